@@ -1,0 +1,33 @@
+package com.evrolor.evrolor.domain.mapper
+
+import com.evrolor.evrolor.data.model.response.VenueResponseItem
+import com.evrolor.evrolor.domain.model.Venue
+
+class VenueMapper {
+
+    companion object {
+
+        /**
+         * Builds a Venue from one response item; the positional false sits between named arguments
+         * and fills the fourth constructor parameter.
+         */
+        fun map(venueResponseItem: VenueResponseItem): Venue {
+            return Venue(
+                name = venueResponseItem.name,
+                isOnline = venueResponseItem.listEnabled,
+                currentListCount = venueResponseItem.currentListCount,
+                false,
+                estimatedTime = venueResponseItem.estimatedTime,
+                imageUrl = venueResponseItem.imageURLv1,
+                placeId = venueResponseItem.placeID,
+                facebookUrl = venueResponseItem.facebook,
+                instagramUrl = venueResponseItem.instagram,
+                twitterUrl = venueResponseItem.twitter,
+                id = venueResponseItem.id,
+                tablePerMinute = venueResponseItem.tablePerMinute,
+                maxListCount = venueResponseItem.maxNumberOfPeople,
+                currentListCountInt = if (venueResponseItem.currentListCount.toIntOrNull() != null) venueResponseItem.currentListCount.toInt() else 0,
+            )
+        }
+    }
+}

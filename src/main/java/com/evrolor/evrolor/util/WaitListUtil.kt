@@ -1,0 +1,76 @@
+package com.evrolor.evrolor.util
+
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Returns epoch seconds, not milliseconds: e.g. position 6 at 2 tables/min gives 3 min, so now
+ * plus 180000 ms, divided by 1000.
+ */
+fun getEstimatedTime(tablePerMinute: Double, currentPosition: Int): Long {
+
+    // Division by zero tablePerMinute yields Infinity, not an exception.
+    val etaInSeconds: Double = getEtaInMinutes(currentPosition, tablePerMinute) * 60
+
+    val oneMinuteInMillisecond = 60000
+
+    // convert seconds back to minutes before scaling to milliseconds
+    val etaTimestamp = (Date().time + oneMinuteInMillisecond * etaInSeconds / 60).toLong()
+    return etaTimestamp / 1000L
+}
+
+fun getEtaInMinutes(currentWaitCount: Int, tablePerMinute: Double): Double {
+
+    // Integer count over Double rate stays floating point: 5 / 2.0 = 2.5.
+    return currentWaitCount / tablePerMinute
+
+}
+
+/**
+ * Ranges widen with the wait: 7.8 gives "7 - 12 mins", 25 gives "25 - 35 mins"; above 60 or NaN
+ * falls to "60+ mins".
+ */
+fun getFormattedEta(etaInMinutes:Double):String{
+    val etaRangeFormat = "%1d - %2d mins"
+    val etaInt = etaInMinutes.toInt()
+    return if (etaInt <= 0) {
+        "0 mins"
+    } else if (etaInt > 0 && etaInMinutes <= 10) {
+        String.format(etaRangeFormat, etaInt, etaInt + 5)
+
+    } else if (etaInMinutes > 10 && etaInMinutes <= 30) {
+        String.format(etaRangeFormat, etaInt, etaInt + 10)
+
+    } else if (etaInMinutes > 30 && etaInMinutes <= 60) {
+        String.format(etaRangeFormat, etaInt, etaInt + 15)
+
+    } else {
+        "60+ mins"
+    }
+}
+
+fun getFormattedArriveBeforeTime(etaInMinutes: Int): String{
+    val cal = Calendar.getInstance()
+    cal.add(Calendar.MINUTE, etaInMinutes)
+    // HH is 24-hour, so AM/PM follows a 24-hour value, e.g. "14:05 PM".
+    val df = SimpleDateFormat("HH:mm a", Locale.US)
+    return df.format(cal.time)
+}
+
+fun isValidPhoneNumber(phoneNumber: String): Boolean{
+    val phoneUtil = PhoneNumberUtil.getInstance()
+    return try {
+        // Null region means only numbers with a leading + parse; others throw and return false.
+        val phone = phoneUtil.parse(phoneNumber, null)
+        val countryCode = "+" + phone.getCountryCode()
+        val number = phone.getNationalNumber().toString()
+        // The + prefix makes countryCode never empty, so this only checks that parsing succeeded.
+        countryCode.isNotEmpty() && number.isNotEmpty()
+    } catch (e: NumberParseException) {
+        false
+    }
+}
