@@ -18,7 +18,7 @@ import javax.inject.Inject
  * A base implementation of an Activity.
  */
 abstract class BaseActivity<PresenterT : AbstractContract.Presenter<in ViewSurfaceT, in RouterSurfaceT>,
-        RouterSurfaceT : AbstractContract.RouterSurface, ViewSurfaceT : AbstractContract.ViewSurface, ComponentT>
+        RouterSurfaceT : AbstractContract.RouterSurface, ViewSurfaceT : AbstractContract.ViewSurface, ComponentT : Any>
     : AppCompatActivity(),
         AbstractContract.ViewSurface,
         AbstractContract.RouterSurface {
@@ -132,7 +132,7 @@ abstract class BaseActivity<PresenterT : AbstractContract.Presenter<in ViewSurfa
     /**
      * Throws if the application is not a EvrolorApplication.
      */
-    protected fun getApplicationComponent(): ApplicationComponent = application!!.component()
+    protected val applicationComponent: ApplicationComponent get() = application!!.component()
 
     fun hideKeyboard() {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager;

@@ -16,7 +16,7 @@ import javax.inject.Inject
  * A base implementation of a Dagger component aware fragment.
  */
 abstract class BaseFragment<PresenterT : AbstractContract.Presenter<in ViewSurfaceT, in RouterSurfaceT>,
-        RouterSurfaceT : AbstractContract.RouterSurface, ViewSurfaceT : AbstractContract.ViewSurface, ComponentT>
+        RouterSurfaceT : AbstractContract.RouterSurface, ViewSurfaceT : AbstractContract.ViewSurface, ComponentT : Any>
     : Fragment(),
         AbstractContract.ViewSurface,
         AbstractContract.RouterSurface {
@@ -92,7 +92,7 @@ abstract class BaseFragment<PresenterT : AbstractContract.Presenter<in ViewSurfa
     /**
      * Throws if the fragment is detached or the application is not a EvrolorApplication.
      */
-    protected fun getApplicationComponent(): ApplicationComponent = activity?.application!!.component()
+    protected val applicationComponent: ApplicationComponent get() = activity?.application!!.component()
 
     override fun onStart() {
         super.onStart()

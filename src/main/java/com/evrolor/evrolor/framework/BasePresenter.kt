@@ -27,8 +27,8 @@ abstract class BasePresenter<ViewSurfaceT : AbstractContract.ViewSurface, Router
         viewSurfaceRef?.get()?.let { refreshView(it) }
     }
 
-    fun getViewSurface() = viewSurfaceRef?.get()
-    fun getRouterSurface() = routerSurfaceRef?.get()
+    val viewSurface get() = viewSurfaceRef?.get()
+    val routerSurface get() = routerSurfaceRef?.get()
 
     open fun refreshView(viewSurface: ViewSurfaceT) {}
 

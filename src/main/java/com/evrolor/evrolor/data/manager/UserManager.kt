@@ -123,7 +123,7 @@ class UserManager @Inject constructor(
             it.lastName = lastName
 
             val path = dbRef.child("users")
-            val userUpdateRequest = buildRequest(currentUser!!, firebaseAuth.currentUser!!.uid)
+            val userUpdateRequest = currentUser!!.buildRequest(firebaseAuth.currentUser!!.uid)
             // The callback fires on completion whether the write succeeded or failed, and the
             // local fields are already changed either way.
             path.updateChildren(userUpdateRequest).addOnCompleteListener {
@@ -205,7 +205,7 @@ class UserManager @Inject constructor(
     override fun updateUserWaitingAtVenue(venueId: String?, venueName: String?, status: String) {
         // Requires a cached user; calling this before the profile has loaded throws.
         currentUser!!.waitingAt = venueId
-        currentUser!!.waitingAtVenueName = venueName
+        currentUser!!.WaitingAtVenueName = venueName
         val userUid = getAuthenticatedUserId()
 
         // Updates only these three children under the user's node. The venue name key starts with
@@ -223,10 +223,10 @@ class UserManager @Inject constructor(
     private fun createEvrolorUser(onSuccess: (EvrolorUser) -> Unit) {
         val firebaseUser = firebaseAuth.currentUser!!
         // Builds a new profile from the Firebase account data and writes it under users.
-        val evrolorUser: EvrolorUser = mapFrom(EvrolorUser(), firebaseUser)
+        val evrolorUser: EvrolorUser = EvrolorUser().mapFrom(firebaseUser)
 
         dbRef.child("users")
-            .updateChildren(buildRequest(evrolorUser, firebaseUser.uid))
+            .updateChildren(evrolorUser.buildRequest(firebaseUser.uid))
             .addOnCompleteListener {
                 // Caches and reports the user once the write completes, even if the write failed.
                 this.currentUser = evrolorUser

@@ -13,8 +13,8 @@ class PlaceDetailsMapper {
             val timing =
                 mapTiming(placeDetailsResponse.result.opening_hours?.weekday_text)
             return VenuePlaceInfo(
-                websiteLink = placeDetailsResponse.result.website,
-                timing = timing,
+                websiteUrl = placeDetailsResponse.result.website,
+                openingHours = timing,
                 address = placeDetailsResponse.result.formatted_address,
                 isOpen = placeDetailsResponse.result.opening_hours?.open_now
             )

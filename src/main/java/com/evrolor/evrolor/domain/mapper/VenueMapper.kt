@@ -15,18 +15,18 @@ class VenueMapper {
             return Venue(
                 name = venueResponseItem.name,
                 isOnline = venueResponseItem.listEnabled,
-                currentListCount = venueResponseItem.currentListCount,
+                waitingCount = venueResponseItem.currentListCount,
                 false,
-                estimatedTime = venueResponseItem.estimatedTime,
+                waitingTime = venueResponseItem.estimatedTime,
                 imageUrl = venueResponseItem.imageURLv1,
                 placeId = venueResponseItem.placeID,
                 facebookUrl = venueResponseItem.facebook,
                 instagramUrl = venueResponseItem.instagram,
                 twitterUrl = venueResponseItem.twitter,
-                id = venueResponseItem.id,
+                venueId = venueResponseItem.id,
                 tablePerMinute = venueResponseItem.tablePerMinute,
-                maxListCount = venueResponseItem.maxNumberOfPeople,
-                currentListCountInt = if (venueResponseItem.currentListCount.toIntOrNull() != null) venueResponseItem.currentListCount.toInt() else 0,
+                maxNumberOfPeople = venueResponseItem.maxNumberOfPeople,
+                currentListCount = if (venueResponseItem.currentListCount.toIntOrNull() != null) venueResponseItem.currentListCount.toInt() else 0,
             )
         }
     }

@@ -15,12 +15,12 @@ class WaitlistMapper {
             listWaitListResponseItem.forEach {
                 waitingList.add(
                     WaitingPerson(
-                        numberOfPeople = if (it.numberOfPeople != null) it.numberOfPeople.toInt() else 0,
-                        username = if (!it.username.isNullOrEmpty()) it.username!! else "Notmates",
-                        status = it.status ?: "",
-                        phoneNumber = "",
-                        id = it.userId,
-                        expired = (it.expired * 1000L)
+                        capacity = it.numberOfPeople?.toInt() ?: 0,
+                        name = if (!it.username.isNullOrEmpty()) it.username!! else "Notmates",
+                        currentStatus = it.status ?: "",
+                        waitTime = "",
+                        userId = it.userId,
+                        expiryTime = (it.expired * 1000L)
                     )
                 )
             }

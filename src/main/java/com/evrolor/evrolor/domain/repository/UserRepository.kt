@@ -12,18 +12,18 @@ interface UserRepository {
     /**
      * True while the user is in a venue's wait list.
      */
-    val isUserActivelyWaiting: Boolean
+    fun isUserActivelyWaiting(): Boolean
     /**
      * Null until the user record is loaded.
      */
-    val currentEvrolorUser: EvrolorUser?
-    val authenticatedUserId: String
-    val notificationToken: String?
-    val userProfileImageUrl: String?
-    val resolvedName: String
-    val isUserAuthenticated: Boolean
+    fun getCurrentEvrolorUser(): EvrolorUser?
+    fun getAuthenticatedUserId(): String
+    fun getNotificationToken(): String?
+    fun getUserProfileImageUrl(): String?
+    fun getResolvedName(): String
+    fun isUserAuthenticated(): Boolean
     fun performLogout()
-    val currentEvrolorUserStatus: CurrentEvrolorUserStatus
+    fun getCurrentEvrolorUserStatus(): CurrentEvrolorUserStatus
 
     fun createUserWithEmailAndPassword(
         email: String,

@@ -6,6 +6,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.evrolor.evrolor.AppConfig
 import com.evrolor.evrolor.data.api.PlaceDetailsApi
 import com.evrolor.evrolor.data.datasource.VenueDataSource
 import com.evrolor.evrolor.data.datasource.impl.VenueDataSourceImpl
@@ -75,7 +76,7 @@ class ApplicationModule(private val context: Context) {
         // Retrofit requires the base URL to end with a slash, or relative endpoint paths resolve
         // wrongly.
         return Retrofit.Builder()
-                .baseUrl("https://maps.googleapis.com/maps/api/")
+                .baseUrl(AppConfig.PLACES_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
 

@@ -58,7 +58,7 @@ class VenueDataSourceImpl @Inject constructor(private val dbRef: DatabaseReferen
                     val key = venue.key
                     try {
                        val gmp = venue.getValue(VenueResponseItem::class.java)
-                        gmp!!.setId(key)
+                        gmp!!.id = key
                         responseList.add(gmp)
                     } catch (exception: DatabaseException) {
                         // Venues that can't be deserialised are skipped
@@ -100,7 +100,7 @@ class VenueDataSourceImpl @Inject constructor(private val dbRef: DatabaseReferen
 
                     val key = user.key
                     val gmp = user.getValue(WaitListResponseItem::class.java)
-                    gmp?.setUserId(key)
+                    gmp?.userId = key
                     // Entries whose value is null are dropped and not counted.
                     if (gmp != null) {
                         responseList.add(gmp)
@@ -149,7 +149,7 @@ class VenueDataSourceImpl @Inject constructor(private val dbRef: DatabaseReferen
 
                 // Deserialising a null or missing venue gives null, so no update is sent.
                 val venueResponse : VenueResponseItem? = dataSnapshot!!.getValue(VenueResponseItem::class.java)
-                venueResponse?.setId(dataSnapshot.key)
+                venueResponse?.id = dataSnapshot.key
 
                 venueResponse?.let {
                     listener?.onCurrentVenueUpdated(VenueMapper.map(it))
@@ -167,15 +167,15 @@ class VenueDataSourceImpl @Inject constructor(private val dbRef: DatabaseReferen
         val pathDb = String.format(JOIN_WAIT_LIST_FORMATTER, venueId, userId)
 
         val waitingPersonMap = WaitListResponseItem(
-                image = "evrolor",
-                name = firstname,
-                partySize = numberOfPeople,
-                partyLeader = username,
+                bookingType = "evrolor",
+                firstName = firstname,
+                numberOfPeople = numberOfPeople,
+                username = username,
                 time = time,
                 status = "waiting",
-                phoneNo = mobile,
+                mobile = mobile,
                 specialRequest = specialRequest,
-                token = notificationToken,
+                notificationToken = notificationToken,
                 estimatedTime = estimatedTime)
                 .toMap()
 

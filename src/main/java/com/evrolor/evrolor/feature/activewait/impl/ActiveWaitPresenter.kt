@@ -33,7 +33,7 @@ class ActiveWaitPresenter @Inject constructor(
         // The toolbar is hidden while this screen is shown and is restored in finish.
         viewSurface.hideToolbar()
 
-        if (userRepository.isUserAuthenticated) {
+        if (userRepository.isUserAuthenticated()) {
             // The spinner stays up until a user update with no venue or a wait-list update hides
             // it.
             this.viewSurface?.showLoadingSpinner()
@@ -60,7 +60,7 @@ class ActiveWaitPresenter @Inject constructor(
         // Needs venueDetail set by an earlier user update with a non-empty waitingAt; otherwise
         // the !! throws.
         venueDataSource.removeUserFromList(
-            waitListUserId = userRepository.authenticatedUserId,
+            authenticatedUserId = userRepository.getAuthenticatedUserId(),
             venueId = venueDetail!!.venueId
         )
 
@@ -98,7 +98,7 @@ class ActiveWaitPresenter @Inject constructor(
 
     override fun onVenueWaitListUpdated(waitingPersonList: List<WaitingPerson>) {
         //1. Find the current user in the list
-        waitListUser = waitingPersonList.find { it.userId == userRepository.authenticatedUserId }
+        waitListUser = waitingPersonList.find { it.userId == userRepository.getAuthenticatedUserId() }
         // Index is zero-based. It is -1 when the user is absent, but that case takes the reset
         // branch below and never uses it.
         val position = waitingPersonList.indexOf(waitListUser)
@@ -118,7 +118,7 @@ class ActiveWaitPresenter @Inject constructor(
                     viewSurface?.showActiveWaitList(
                         waitingPersonList = waitingPersonList,
                         tablePerMinute = venueDetail!!.tablePerMinute,
-                        currentUserId = userRepository.authenticatedUserId
+                        currentUserId = userRepository.getAuthenticatedUserId()
                     )
                 }
                 //4. Inactive
@@ -128,10 +128,10 @@ class ActiveWaitPresenter @Inject constructor(
                 //5. Notified
                 UserRepository.UserStatus.NOTIFIED -> {
                     //5-A. Countdown
-                    viewSurface?.showCountDownUserName(userRepository.resolvedName)
+                    viewSurface?.showCountDownUserName(userRepository.getResolvedName())
                     viewSurface?.showCountDownUserContactDetails(
-                        userRepository.resolvedName,
-                        userRepository.currentEvrolorUser?.phoneNumber
+                        userRepository.getResolvedName(),
+                        userRepository.getCurrentEvrolorUser()?.phoneNumber
                     )
                     // Passes the time left in milliseconds. An expiry 90000 ms after now gives
                     // 90000, and a past expiry gives a negative value.

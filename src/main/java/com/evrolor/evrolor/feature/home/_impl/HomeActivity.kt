@@ -48,7 +48,7 @@ class HomeActivity :
     override fun createComponent(): HomeComponent {
         return DaggerHomeComponent
             .builder()
-            .applicationComponent(component(application))
+            .applicationComponent(application.component())
             .homeModule(HomeModule())
             .build()
     }

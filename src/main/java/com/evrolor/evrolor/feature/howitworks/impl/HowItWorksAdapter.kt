@@ -77,17 +77,17 @@ class HowItWorksAdapter : RecyclerView.Adapter<HowItWorksAdapter.ViewHolder>() {
          */
         fun bind(item: Item) {
 
-            itemView.findViewById(R.id.img_icon).let {
+            itemView.findViewById<View>(R.id.img_icon).let {
                 val imgView = it as ImageView
                 imgView.setImageDrawable(ContextCompat.getDrawable(itemView.context, item.icon))
             }
 
-            itemView.findViewById(R.id.txt_title).let {
+            itemView.findViewById<View>(R.id.txt_title).let {
                 val titleView = it as TextView
                 titleView.text = item.title
             }
 
-            itemView.findViewById(R.id.txt_body).let {
+            itemView.findViewById<View>(R.id.txt_body).let {
                 val bodyView = it as TextView
                 bodyView.text = item.body
             }

@@ -198,7 +198,7 @@ class JoinWaitlistActivity :
          */
         fun newIntent(context: Context, venue: Venue): Intent {
             val args = Bundle()
-            args.putString(KEY_VENUE, EvrolorApplication.getInstance().applicationComponent.objectRegistry.put(venue))
+            args.putString(KEY_VENUE, EvrolorApplication.instance.applicationComponent.getObjectRegistry().put(venue))
             // These args are wrapped under "KEY_ARGS", which the base activity presumably unpacks
             // into setUp.
             args.putString("KEY_TOOLBAR_TITLE", "Confirm Booking")

@@ -48,7 +48,7 @@ class JoinWaitlistPresenter @Inject constructor(private val venueDataSource: Ven
                 val estimatedPosition = currentVenue.waitingCount.toInt() + 1
                 val estimatedMinutes = getEtaInMinutes(estimatedPosition, currentVenue.tablePerMinute)
                 viewSurface.setEstimatedWaitTime(getFormattedEta(estimatedMinutes))
-                viewSurface.setGreetingText(userRepository.resolvedName)
+                viewSurface.setGreetingText(userRepository.getResolvedName())
                 viewSurface.setArriveBeforeTime(getFormattedArriveBeforeTime(estimatedMinutes.toInt()))
             }
         }

@@ -58,7 +58,7 @@ class LoginActivity : BaseActivity<LoginContract.Presenter, LoginContract.Router
     }
 
     override fun createPresenter(component: LoginComponent): LoginContract.Presenter {
-        return component.presenter
+        return component.getPresenter()
     }
 
     override fun doInjection(component: LoginComponent) {

@@ -113,6 +113,7 @@ class LoginPresenter @Inject constructor(
                 routerSurface?.finishWithOkResult()
             }
             PresenterState.EXISTING_USER_SIGN_IN_SUCCESSFUL -> routerSurface?.finishWithOkResult()
+            else -> {}
         }
     }
 

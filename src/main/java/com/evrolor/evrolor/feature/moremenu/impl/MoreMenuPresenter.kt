@@ -72,7 +72,7 @@ constructor(private val userRepository: UserRepository) :
 
 	override fun refreshView(viewSurface: MoreMenuContract.ViewSurface) {
 		// Only removes the picture; an authenticated user's picture is left as it already is.
-		if (!userRepository.isUserAuthenticated) {
+		if (!userRepository.isUserAuthenticated()) {
 			viewSurface.removeUserProfilePic()
 		}
 	}

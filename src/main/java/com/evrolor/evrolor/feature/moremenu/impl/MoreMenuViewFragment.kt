@@ -68,17 +68,17 @@ class MoreMenuViewFragment :
 	override fun onBound() {
 		super.onBound()
 		
-		requireView().findViewById<Button>(R.id.btn_profile).setOnClickListener { presenter.onProfileClicked() }
-		requireView().findViewById<Button>(R.id.btn_contact).setOnClickListener { presenter.onContactClicked() }
-		requireView().findViewById<Button>(R.id.btn_how_it_works).setOnClickListener { presenter.onHowItWorksClicked() }
-		requireView().findViewById<Button>(R.id.btn_share).setOnClickListener { presenter.onShareClicked() }
+		view!!.findViewById<Button>(R.id.btn_profile).setOnClickListener { presenter.onProfileClicked() }
+		view!!.findViewById<Button>(R.id.btn_contact).setOnClickListener { presenter.onContactClicked() }
+		view!!.findViewById<Button>(R.id.btn_how_it_works).setOnClickListener { presenter.onHowItWorksClicked() }
+		view!!.findViewById<Button>(R.id.btn_share).setOnClickListener { presenter.onShareClicked() }
 
-		requireView().findViewById<Button>(R.id.btn_suggest_venue).setOnClickListener { presenter.onSuggestVenueClicked() }
-		requireView().findViewById<ImageButton>(R.id.btn_facebook).setOnClickListener { presenter.onFacebookClicked() }
-		requireView().findViewById<ImageButton>(R.id.btn_instagram).setOnClickListener { presenter.onInstagramClicked() }
-		requireView().findViewById<ImageButton>(R.id.btn_twitter).setOnClickListener { presenter.onTwitterClicked() }
+		view!!.findViewById<Button>(R.id.btn_suggest_venue).setOnClickListener { presenter.onSuggestVenueClicked() }
+		view!!.findViewById<ImageButton>(R.id.btn_facebook).setOnClickListener { presenter.onFacebookClicked() }
+		view!!.findViewById<ImageButton>(R.id.btn_instagram).setOnClickListener { presenter.onInstagramClicked() }
+		view!!.findViewById<ImageButton>(R.id.btn_twitter).setOnClickListener { presenter.onTwitterClicked() }
 
-		val txtVersion = requireView().findViewById<TextView>(R.id.txt_version_info)
+		val txtVersion = view!!.findViewById<TextView>(R.id.txt_version_info)
 		// Same version values as the contact email message; change both together.
 		txtVersion.text = this.getString(R.string.format_version_info, "1.0", 12)
 	}

@@ -30,7 +30,7 @@ class SplashActivity : BaseActivity<SplashContract.Presenter, SplashContract.Rou
         return component.presenter
     }
 
-    override val layoutRes: Int = R.layout.activity_splash
+    override fun getLayoutRes(): Int = R.layout.activity_splash
 
     override fun doInjection(component: SplashComponent) {
         component.inject(this)
@@ -39,7 +39,7 @@ class SplashActivity : BaseActivity<SplashContract.Presenter, SplashContract.Rou
     override fun createComponent(): SplashComponent {
         // Builds on the application component, so splash bindings can use its shared dependencies.
         return DaggerSplashComponent.builder()
-                .applicationComponent(application.component)
+                .applicationComponent(application.component())
                 .splashModule(SplashModule())
                 .build()
     }

@@ -45,8 +45,7 @@ class VenueViewFragment : BaseFragment<VenueContract.Presenter, VenueContract.Ro
         startActivityForResult(VenueDetailActivity.newIntent(context!!, venue), REQUEST_CODE_VENUE_DETAIL)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_venue_list
+    override fun getLayoutRes(): Int = R.layout.fragment_venue_list
 
     override fun createPresenter(component: VenueComponent) = component.presenter
 

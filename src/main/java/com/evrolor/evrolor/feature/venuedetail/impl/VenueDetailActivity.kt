@@ -184,7 +184,7 @@ class VenueDetailActivity : BaseActivity<VenueDetailContract.Presenter, VenueDet
         when (requestCode) {
             REQUEST_LOGIN_USER -> if (resultCode == Activity.RESULT_OK) presenter.onUserLoggedInSuccessfully() else presenter.onUserCancelledLogin()
             REQUEST_JOIN_WAITLIST -> if (resultCode == Activity.RESULT_CANCELED) presenter.resetState() else presenter.onUserJoinedWaitlist()
-            REQUEST_CONTACT_NUMBER -> if (resultCode == Activity.RESULT_CANCELED) presenter.resetState() else presenter.onUserJoinedWaitlist()
+            REQUEST_CONTACT_NUMBER -> if (resultCode == Activity.RESULT_CANCELED) presenter.resetState() else presenter.onUserLoggedInSuccessfully()
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
@@ -207,7 +207,7 @@ class VenueDetailActivity : BaseActivity<VenueDetailContract.Presenter, VenueDet
         private const val REQUEST_LOGIN_USER = 1000
         private const val KEY_VENUE = "KEY_VENUE"
         fun newIntent(context: Context, venue: Venue): Intent = Bundle().let {
-            val venueKey = EvrolorApplication.getInstance().applicationComponent.objectRegistry.put(venue)
+            val venueKey = EvrolorApplication.instance.applicationComponent.getObjectRegistry().put(venue)
             it.putString(KEY_VENUE, venueKey)
             it.putString("KEY_TOOLBAR_TITLE", "")
             Intent(context, VenueDetailActivity::class.java).putExtra("KEY_ARGS", it)

@@ -37,10 +37,10 @@ class VenueDetailPresenter @Inject constructor(
     private var placeInfoListener: VenueRepository.VenuePlaceInfoListener =
             object : VenueRepository.VenuePlaceInfoListener {
                 override fun onSuccess(venuePlaceInfo: VenuePlaceInfo) {
-                    getViewSurface()?.loadVenuePlaceDetails(venuePlaceInfo)
+                    viewSurface?.loadVenuePlaceDetails(venuePlaceInfo)
                     // Each social link is shown only when its URL is non-empty, matching the click
                     // handlers that open these URLs.
-                    getViewSurface()?.showSocialLinks(venue.instagramUrl.isNotEmpty(),
+                    viewSurface?.showSocialLinks(venue.instagramUrl.isNotEmpty(),
                             venue.facebookUrl.isNotEmpty(), venue.twitterUrl.isNotEmpty())
                 }
 
@@ -57,12 +57,12 @@ class VenueDetailPresenter @Inject constructor(
             // JOIN_WAIT_LIST.
             if (!userRepository.isUserActivelyWaiting()) {
                 if (CurrentEvrolorUserStatus.PARTIALLY_LOGGED_IN == userRepository.getCurrentEvrolorUserStatus())
-                    getRouterSurface()?.navigateToContactDetails()
+                    routerSurface?.navigateToContactDetails()
                 else
-                    getRouterSurface()?.navigateToJoinWaitList(venue)
+                    routerSurface?.navigateToJoinWaitList(venue)
             }
         } else {
-            getRouterSurface()?.navigateToLogin()
+            routerSurface?.navigateToLogin()
         }
     }
 
@@ -73,15 +73,15 @@ class VenueDetailPresenter @Inject constructor(
     }
 
     override fun onInstagramUrlClicked() {
-        getViewSurface()?.navigateToBrowser(venue.instagramUrl)
+        viewSurface?.navigateToBrowser(venue.instagramUrl)
     }
 
     override fun onFacebookUrlClicked() {
-        getViewSurface()?.navigateToBrowser(venue.facebookUrl)
+        viewSurface?.navigateToBrowser(venue.facebookUrl)
     }
 
     override fun onTwitterUrlClicked() {
-        getViewSurface()?.navigateToBrowser(venue.twitterUrl)
+        viewSurface?.navigateToBrowser(venue.twitterUrl)
     }
 
     override fun refreshView(viewSurface: VenueDetailContract.ViewSurface) {
@@ -151,19 +151,19 @@ class VenueDetailPresenter @Inject constructor(
         venueDetailController.subscribe(venue.venueId, this)
     }
 
-    override fun onVenueWaitListUpdated(waitingPersonList: MutableList<WaitingPerson>) {
+    override fun onVenueWaitListUpdated(waitingPersonList: List<WaitingPerson>) {
         // An empty list falls back to the same online or offline message used on first draw.
         if (waitingPersonList.isNotEmpty()) {
             userRepository.isUserAuthenticated()
             val currentUserId = userRepository.getAuthenticatedUserId()
-            getViewSurface()?.showVenueWaitList(
+            viewSurface?.showVenueWaitList(
                     waitingPersonList, venue.tablePerMinute, currentUserId)
-            getViewSurface()?.hideJoinWaitlistButton(userRepository.isUserActivelyWaiting())
+            viewSurface?.hideJoinWaitlistButton(userRepository.isUserActivelyWaiting())
         } else {
             if (venue.isOnline)
-                getViewSurface()?.showNoOneWaiting(venue.name)
+                viewSurface?.showNoOneWaiting(venue.name)
             else
-                getViewSurface()?.showVenueOffline(venue.name)
+                viewSurface?.showVenueOffline(venue.name)
         }
     }
 

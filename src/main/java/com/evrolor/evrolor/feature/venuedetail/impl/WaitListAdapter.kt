@@ -12,7 +12,7 @@ import com.evrolor.evrolor.framework.inflate
 import com.evrolor.evrolor.util.getEtaInMinutes
 import com.evrolor.evrolor.util.getFormattedEta
 
-class WaitListAdapter(private val waitingPersonList: MutableList<WaitingPerson>,
+class WaitListAdapter(private val waitingPersonList: List<WaitingPerson>,
                       private val tablePerMinute: Double,
                       private var currentUserId: String? = null) :
         RecyclerView.Adapter<WaitListAdapter.ViewHolder>() {
@@ -73,7 +73,7 @@ class WaitListAdapter(private val waitingPersonList: MutableList<WaitingPerson>,
             for (counter in 0..count - 1) {
                 val dummyPerson = WaitingPerson(4, "Notmates",
                         UserRepository.UserStatus.WAITING.toString(),
-                        null, null, 0, 40, null)
+                        null, null, 0)
                 personsList.add(dummyPerson)
             }
             return personsList

@@ -37,7 +37,7 @@ class ContactDetailsActivity : BaseActivity
 
     override fun createComponent(): ContactDetailsComponent {
        // Builds a new component for each activity instance so it shares the activity scope.
-       return DaggerContactDetailsComponent.builder().applicationComponent(getApplicationComponent()).contactDetailsModule(
+       return DaggerContactDetailsComponent.builder().applicationComponent(applicationComponent).contactDetailsModule(
                 ContactDetailsModule()).build()
     }
 

@@ -51,7 +51,7 @@ class ContactDetailsPresenter @Inject constructor(
             if(isValidFirstName(firstName)) {
                 // The code and the national number are joined without a separator, so "+61" and
                 // "412345678" become "+61412345678".
-                if (countryCode.plus(phoneNumber).isValidPhoneNumber()) {
+                if (isValidPhoneNumber(countryCode.plus(phoneNumber))) {
                     viewSurface?.showLoadingSpinner()
                     registerUser(username, firstName, countryCode.plus(phoneNumber))
                 } else {
@@ -97,8 +97,8 @@ class ContactDetailsPresenter @Inject constructor(
         userRepository.updateEvrolorUserContactDetails(
                 username = username,
                 firstName = firstName,
-                deviceId = "",
-                contactNumber = contactNumber
+                lastName = userRepository.getCurrentEvrolorUser()?.lastName ?: "",
+                phoneNumber = contactNumber
         ) {
             viewSurface?.hideLoadingSpinner()
             viewSurface?.finishWithPositiveResult()

@@ -31,40 +31,40 @@ class ExistingUserSignInPresenter @Inject constructor(
                 if (it.isSuccessful) {
                     // The spinner is shown only after the Facebook login succeeds, and it stays up
                     // until the Evrolor user step calls back.
-                    getViewSurface()?.showLoadingSpinner()
+                    viewSurface?.showLoadingSpinner()
 
                     userRepository
                         .createEvrolorUserIfNotPresent {
-                            getViewSurface()?.hideLoadingSpinner()
+                            viewSurface?.hideLoadingSpinner()
                             // A partially logged-in user still needs contact details before the
                             // flow can finish, so only that status routes onward. Every other
                             // status ends the screen with an OK result.
                             if (userRepository.getCurrentEvrolorUserStatus() == CurrentEvrolorUserStatus.PARTIALLY_LOGGED_IN) {
-                                getRouterSurface()?.navigateToContactDetails()
+                                routerSurface?.navigateToContactDetails()
                             } else {
-                                getRouterSurface()?.finishWithOkResult()
+                                routerSurface?.finishWithOkResult()
                             }
 
                         }
 
 
                 } else {
-                    getViewSurface()?.hideLoadingSpinner()
+                    viewSurface?.hideLoadingSpinner()
                     // A collision means the email is already tied to another sign-in method, so
                     // this case gets a fixed message in place of the exception text.
                     if (it.exception is FirebaseAuthUserCollisionException) {
-                        getViewSurface()?.showLoginFailedError("An account already exists with this email address. Sign in or reset your password.")
+                        viewSurface?.showLoginFailedError("An account already exists with this email address. Sign in or reset your password.")
                     } else {
                         // The exception may be null, in which case the view receives a null
                         // message.
-                        getViewSurface()?.showLoginFailedError(it.exception?.message)
+                        viewSurface?.showLoginFailedError(it.exception?.message)
                     }
                 }
             }
     }
 
     override fun onFacebookLoginGenericError() {
-        getViewSurface()?.showLoginFailedError("Something went wrong with facebook login. Try again later.")
+        viewSurface?.showLoginFailedError("Something went wrong with facebook login. Try again later.")
     }
 
 
@@ -72,7 +72,7 @@ class ExistingUserSignInPresenter @Inject constructor(
 
 
     override fun onForgotPasswordClicked() {
-        getRouterSurface()?.navigateToForgotPassword()
+        routerSurface?.navigateToForgotPassword()
     }
 
     /**
@@ -81,7 +81,7 @@ class ExistingUserSignInPresenter @Inject constructor(
     override fun onSignInClicked(email: String, password: String) {
         if (isEmailValid(email)) {
             if (isPasswordValid(password)) {
-                getViewSurface()?.showLoadingSpinner()
+                viewSurface?.showLoadingSpinner()
 
                 userRepository
                     .loginWithEmailAndPassword(email, password)
@@ -89,21 +89,21 @@ class ExistingUserSignInPresenter @Inject constructor(
                         if (task.isSuccessful) {
                             userRepository
                                 .createEvrolorUserIfNotPresent {
-                                    getViewSurface()?.hideLoadingSpinner()
-                                    getRouterSurface()?.finishWithOkResult()
+                                    viewSurface?.hideLoadingSpinner()
+                                    routerSurface?.finishWithOkResult()
                                 }
 
                         } else {
-                            getViewSurface()?.hideLoadingSpinner()
-                            getViewSurface()?.showLoginFailedError(task.exception?.message)
+                            viewSurface?.hideLoadingSpinner()
+                            viewSurface?.showLoginFailedError(task.exception?.message)
                         }
 
                     }
             } else {
-                getViewSurface()?.showInvalidPassword()
+                viewSurface?.showInvalidPassword()
             }
         } else {
-            getViewSurface()?.showInvalidEmail()
+            viewSurface?.showInvalidEmail()
         }
 
     }
@@ -112,7 +112,7 @@ class ExistingUserSignInPresenter @Inject constructor(
     override fun onRegisterClicked() {
         // Registering is handed back to the caller as a negative result rather than navigated to
         // from here.
-        getRouterSurface()?.finishWithNegativeResult()
+        routerSurface?.finishWithNegativeResult()
     }
 
 
