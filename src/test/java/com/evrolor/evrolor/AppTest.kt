@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.util.UUID
 
 /**
  * Base of the app's tests: the stand-ins start empty and signed out, Picasso's provider is made as
@@ -61,8 +62,8 @@ abstract class AppTest {
     /** The next activity the app asked the host to start, or null. */
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
-    /** Creates an e-mail account in the Auth stand-in; it stays signed in. */
-    fun signUp(email: String = "sam@example.com", password: String = "secret12"): String {
+    /** Creates an e-mail account in the Auth stand-in (accounts outlive a test); it stays signed in. */
+    fun signUp(email: String = "${UUID.randomUUID()}@example.com", password: String = "secret12"): String {
         auth.createUserWithEmailAndPassword(email, password)
         idle()
         return auth.currentUser!!.uid

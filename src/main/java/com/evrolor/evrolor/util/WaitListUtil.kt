@@ -31,11 +31,11 @@ fun getEtaInMinutes(currentWaitCount: Int, tablePerMinute: Double): Double {
 }
 
 /**
- * Ranges widen with the wait: 7.8 gives "7 - 12 mins", 25 gives "25 - 35 mins"; above 60 or NaN
- * falls to "60+ mins".
+ * Ranges widen with the wait: 7.8 gives "7 - 12 mins", 25 gives "25 - 35 mins"; above 60 falls
+ * to "60+ mins", and NaN to "0 mins".
  */
 fun getFormattedEta(etaInMinutes:Double):String{
-    val etaRangeFormat = "%1d - %2d mins"
+    val etaRangeFormat = "%1\$d - %2\$d mins"
     val etaInt = etaInMinutes.toInt()
     return if (etaInt <= 0) {
         "0 mins"
@@ -56,8 +56,8 @@ fun getFormattedEta(etaInMinutes:Double):String{
 fun getFormattedArriveBeforeTime(etaInMinutes: Int): String{
     val cal = Calendar.getInstance()
     cal.add(Calendar.MINUTE, etaInMinutes)
-    // HH is 24-hour, so AM/PM follows a 24-hour value, e.g. "14:05 PM".
-    val df = SimpleDateFormat("HH:mm a", Locale.US)
+    // 12-hour time with AM/PM, e.g. "02:05 PM".
+    val df = SimpleDateFormat("hh:mm a", Locale.US)
     return df.format(cal.time)
 }
 

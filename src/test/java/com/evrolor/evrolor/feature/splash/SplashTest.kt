@@ -1,0 +1,33 @@
+package com.evrolor.evrolor.feature.splash
+
+import com.evrolor.evrolor.AppTest
+import com.evrolor.evrolor.data.model.request.EvrolorUser
+import com.evrolor.evrolor.feature.home._impl.HomeActivity
+import com.evrolor.evrolor.feature.howitworks.impl.HowItWorksActivity
+import com.evrolor.evrolor.feature.splash._impl.SplashActivity
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class SplashTest : AppTest() {
+
+    @Test
+    fun signedInUserGetsAProfileThenHomeOpens() {
+        val uid = signUp("splash-job@example.com")
+        // A first screen warms the host, whose first drawing can outlast the splash's real-time timer.
+        start(HowItWorksActivity::class.java)
+        start(SplashActivity::class.java)
+        Thread.sleep(SplashActivity.MIN_ANIMATION_DURATION + 500)
+        idle()
+
+        assertEquals(HomeActivity::class.java.name, nextStarted()?.component?.className)
+        var stored: EvrolorUser? = null
+        database.child("users/$uid").addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { stored = snapshot.getValue(EvrolorUser::class.java) }
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        assertEquals("splash-job@example.com", stored?.email)
+    }
+}
