@@ -3,9 +3,13 @@ package com.evrolor.evrolor
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import com.google.gson.Gson
 import com.squareup.picasso.PicassoProvider
 import org.junit.After
@@ -59,6 +63,16 @@ abstract class AppTest {
         idle()
     }
 
+    /** The value stored at a path of the stand-in database, mapped onto the type, or null. */
+    fun <T> stored(path: String, type: Class<T>): T? {
+        var value: T? = null
+        database.child(path).addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.getValue(type) }
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        return value
+    }
+
     /** The next activity the app asked the host to start, or null. */
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
@@ -67,5 +81,13 @@ abstract class AppTest {
         auth.createUserWithEmailAndPassword(email, password)
         idle()
         return auth.currentUser!!.uid
+    }
+
+    /** The screen this one started hands back its result, and this one comes to the front again. */
+    fun Activity.returnFrom(started: Intent, resultCode: Int, data: Intent? = null) {
+        getInstrumentation().callActivityOnPause(this)
+        shadowOf(this).receiveResult(started, resultCode, data)
+        getInstrumentation().callActivityOnResume(this)
+        idle()
     }
 }

@@ -9,9 +9,6 @@ import com.evrolor.evrolor.domain.model.CurrentEvrolorUserStatus.PARTIALLY_LOGGE
 import com.evrolor.evrolor.domain.repository.UserRepository.UserStatus.INACTIVE
 import com.evrolor.evrolor.domain.repository.UserRepository.UserStatus.NOTIFIED
 import com.evrolor.evrolor.domain.repository.UserRepository.UserStatus.WAITING
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.ValueEventListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -65,11 +62,7 @@ class UserManagerTest : AppTest() {
 
         users.resetUserWaitingStatus()
         assertFalse(users.isUserActivelyWaiting())
-        var stored: EvrolorUser? = null
-        database.child("users/$uid").addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(p0: DataSnapshot?) { stored = p0?.getValue(EvrolorUser::class.java) }
-            override fun onCancelled(p0: DatabaseError?) {}
-        })
+        val stored = stored("users/$uid", EvrolorUser::class.java)
         assertEquals(EvrolorUser(username = "sammy", status = "inactive"), stored)
     }
 }

@@ -10,9 +10,6 @@ import com.evrolor.evrolor.R
 import com.evrolor.evrolor.data.model.request.EvrolorUser
 import com.evrolor.evrolor.data.model.response.WaitListResponseItem
 import com.evrolor.evrolor.feature.home._impl.HomeActivity
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.ValueEventListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -45,15 +42,6 @@ class ActiveWaitTest : AppTest() {
 
     private fun shown(id: Int) = home.findViewById<View>(id).visibility == View.VISIBLE
 
-    private fun <T> read(path: String, type: Class<T>): T? {
-        var value: T? = null
-        database.child(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.getValue(type) }
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        return value
-    }
-
     @Test
     fun waitingUserSeesPlaceAndCancels() {
         val before = clockIn(10)
@@ -73,8 +61,8 @@ class ActiveWaitTest : AppTest() {
         idle()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
-        assertNull(read("waitingList/v1/$uid", WaitListResponseItem::class.java))
-        assertNull(read("users/$uid", EvrolorUser::class.java)!!.waitingAt)
+        assertNull(stored("waitingList/v1/$uid", WaitListResponseItem::class.java))
+        assertNull(stored("users/$uid", EvrolorUser::class.java)!!.waitingAt)
         assertTrue(shown(R.id.layout_active_wait_not_waiting))
     }
 
@@ -90,7 +78,7 @@ class ActiveWaitTest : AppTest() {
     @Test
     fun userMissingFromListIsReset() {
         openActiveWait(null)
-        val user = read("users/$uid", EvrolorUser::class.java)!!
+        val user = stored("users/$uid", EvrolorUser::class.java)!!
         assertNull(user.waitingAt)
         assertEquals("inactive", user.status)
         assertTrue(shown(R.id.layout_active_wait_not_waiting))

@@ -10,9 +10,6 @@ import com.evrolor.evrolor.data.model.request.EvrolorUser
 import com.evrolor.evrolor.data.model.response.WaitListResponseItem
 import com.evrolor.evrolor.domain.model.Venue
 import com.evrolor.evrolor.feature.joinwaitlist.impl.JoinWaitlistActivity
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.ValueEventListener
 import com.triggertrap.seekarc.SeekArc
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,15 +39,6 @@ class JoinWaitlistTest : AppTest() {
         return start(JoinWaitlistActivity::class.java, JoinWaitlistActivity.newIntent(RuntimeEnvironment.getApplication(), venue))
     }
 
-    private fun <T> read(path: String, type: Class<T>): T? {
-        var value: T? = null
-        database.child(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.getValue(type) }
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        return value
-    }
-
     private fun clockIn(minutes: Int) = SimpleDateFormat("hh:mm a", Locale.US).format(Date(Date().time + minutes * 60000L))
 
     @Test
@@ -69,10 +57,10 @@ class JoinWaitlistTest : AppTest() {
         activity.findViewById<SeekArc>(R.id.seek_confirm).progress = 100
         idle()
 
-        val entry = read("waitingList/v1/$uid", WaitListResponseItem::class.java)!!
+        val entry = stored("waitingList/v1/$uid", WaitListResponseItem::class.java)!!
         assertEquals("3", entry.numberOfPeople)
         assertEquals("waiting", entry.status)
-        assertEquals("v1", read("users/$uid", EvrolorUser::class.java)!!.waitingAt)
+        assertEquals("v1", stored("users/$uid", EvrolorUser::class.java)!!.waitingAt)
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
@@ -84,7 +72,7 @@ class JoinWaitlistTest : AppTest() {
         idle()
 
         assertEquals("Sorry you are already in queue!", ShadowToast.getTextOfLatestToast())
-        assertNull(read("waitingList/v1/$uid", WaitListResponseItem::class.java))
+        assertNull(stored("waitingList/v1/$uid", WaitListResponseItem::class.java))
         assertFalse(activity.isFinishing)
     }
 }

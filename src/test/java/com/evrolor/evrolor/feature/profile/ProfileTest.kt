@@ -6,9 +6,6 @@ import com.evrolor.evrolor.EvrolorApplication
 import com.evrolor.evrolor.R
 import com.evrolor.evrolor.data.model.request.EvrolorUser
 import com.evrolor.evrolor.feature.profile.impl.ProfileActivity
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.ValueEventListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -32,15 +29,6 @@ class ProfileTest : AppTest() {
         idle()
     }
 
-    private fun storedUser(): EvrolorUser? {
-        var user: EvrolorUser? = null
-        database.child("users/$uid").addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(p0: DataSnapshot?) { user = p0?.getValue(EvrolorUser::class.java) }
-            override fun onCancelled(p0: DatabaseError?) {}
-        })
-        return user
-    }
-
     @Test
     fun showsValidatesAndSavesTheProfile() {
         val profile = start(ProfileActivity::class.java)
@@ -54,13 +42,13 @@ class ProfileTest : AppTest() {
         profile.findViewById<android.view.View>(R.id.btn_save).performClick()
         idle()
         assertEquals(profile.getString(R.string.error_invalid_email), field(R.id.txt_email).error.toString())
-        assertEquals("sammy", storedUser()!!.username)
+        assertEquals("sammy", stored("users/$uid", EvrolorUser::class.java)!!.username)
 
         field(R.id.txt_email).setText("sam@example.com")
         field(R.id.txt_phone_number).setText("412999888")
         profile.findViewById<android.view.View>(R.id.btn_save).performClick()
         idle()
-        val saved = storedUser()!!
+        val saved = stored("users/$uid", EvrolorUser::class.java)!!
         assertEquals("samuel", saved.username)
         assertEquals("+61412999888", saved.phoneNumber)
         assertEquals("Your contact information has been successfully updated", ShadowToast.getTextOfLatestToast())

@@ -5,9 +5,6 @@ import com.evrolor.evrolor.data.model.request.EvrolorUser
 import com.evrolor.evrolor.feature.home._impl.HomeActivity
 import com.evrolor.evrolor.feature.howitworks.impl.HowItWorksActivity
 import com.evrolor.evrolor.feature.splash._impl.SplashActivity
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.ValueEventListener
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -23,11 +20,7 @@ class SplashTest : AppTest() {
         idle()
 
         assertEquals(HomeActivity::class.java.name, nextStarted()?.component?.className)
-        var stored: EvrolorUser? = null
-        database.child("users/$uid").addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { stored = snapshot.getValue(EvrolorUser::class.java) }
-            override fun onCancelled(error: DatabaseError) {}
-        })
+        val stored = stored("users/$uid", EvrolorUser::class.java)
         assertEquals("splash-job@example.com", stored?.email)
     }
 }

@@ -5,16 +5,12 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
 import com.evrolor.evrolor.AppTest
 import com.evrolor.evrolor.R
 import com.evrolor.evrolor.data.model.request.EvrolorUser
 import com.evrolor.evrolor.feature.login.contactdetails.impl.ContactDetailsActivity
 import com.evrolor.evrolor.feature.login.existingusersignin.impl.ExistingUserSignInActivity
 import com.facebook.AccessToken
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.ValueEventListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -34,23 +30,6 @@ class LoginTest : AppTest() {
 
     private fun LoginActivity.error() = findViewById<TextView>(R.id.txt_error_view).text.toString()
 
-    private fun storedUser(uid: String): EvrolorUser? {
-        var user: EvrolorUser? = null
-        database.child("users/$uid").addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot?) { user = snapshot?.getValue(EvrolorUser::class.java) }
-            override fun onCancelled(error: DatabaseError?) {}
-        })
-        return user
-    }
-
-    /** The screen it opened hands back its result, and the screen comes to the front again. */
-    private fun Activity.returnFrom(started: Intent, resultCode: Int) {
-        getInstrumentation().callActivityOnPause(this)
-        shadowOf(this).receiveResult(started, resultCode, null)
-        getInstrumentation().callActivityOnResume(this)
-        idle()
-    }
-
     private fun startedFor(type: Class<*>): Intent = nextStarted()!!.also { assertEquals(type.name, it.component!!.className) }
 
     @Test
@@ -66,7 +45,7 @@ class LoginTest : AppTest() {
 
         login.register("login-register@example.com", "secret12")
         assertEquals("login-register@example.com", auth.currentUser!!.email)
-        assertEquals("login-register@example.com", storedUser(auth.currentUser!!.uid)!!.email)
+        assertEquals("login-register@example.com", stored("users/${auth.currentUser!!.uid}", EvrolorUser::class.java)!!.email)
         val contactDetails = startedFor(ContactDetailsActivity::class.java)
 
         // Leaving Contact details without saving still ends with OK: the account exists.
@@ -85,7 +64,7 @@ class LoginTest : AppTest() {
 
         val uid = auth.currentUser!!.uid
         assertEquals("facebook.com", auth.currentUser!!.providerData[0].providerId)
-        assertNotNull(storedUser(uid))
+        assertNotNull(stored("users/$uid", EvrolorUser::class.java))
         login.returnFrom(startedFor(ContactDetailsActivity::class.java), Activity.RESULT_OK)
         assertTrue(login.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)

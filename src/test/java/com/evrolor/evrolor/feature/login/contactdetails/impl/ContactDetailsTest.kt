@@ -5,16 +5,12 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
 import com.evrolor.evrolor.AppTest
 import com.evrolor.evrolor.EvrolorApplication
 import com.evrolor.evrolor.R
 import com.evrolor.evrolor.data.model.request.EvrolorUser
 import com.evrolor.evrolor.feature.login.countrycode.CountryListActivity
 import com.evrolor.evrolor.feature.login.countrycode.RESULT_COUNTRY_CODE
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.ValueEventListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,15 +25,6 @@ class ContactDetailsTest : AppTest() {
         EvrolorApplication.instance.applicationComponent.getUserRepository().createEvrolorUserIfNotPresent {}
         idle()
         return uid
-    }
-
-    private fun storedUser(uid: String): EvrolorUser? {
-        var user: EvrolorUser? = null
-        database.child("users/$uid").addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot?) { user = snapshot?.getValue(EvrolorUser::class.java) }
-            override fun onCancelled(error: DatabaseError?) {}
-        })
-        return user
     }
 
     private fun ContactDetailsActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -57,11 +44,11 @@ class ContactDetailsTest : AppTest() {
 
         screen.finish("ab")
         assertEquals(screen.getString(R.string.error_invalid_username), screen.text(R.id.txt_error_view))
-        assertEquals("", storedUser(uid)!!.username)
+        assertEquals("", stored("users/$uid", EvrolorUser::class.java)!!.username)
         assertFalse(screen.isFinishing)
 
         screen.finish("sammy")
-        val user = storedUser(uid)!!
+        val user = stored("users/$uid", EvrolorUser::class.java)!!
         assertEquals(listOf("sammy", "Sam", "+61412345678"), listOf(user.username, user.firstName, user.phoneNumber))
         assertEquals("contact-details@example.com", user.email)
         assertTrue(screen.isFinishing)
@@ -76,10 +63,7 @@ class ContactDetailsTest : AppTest() {
         screen.findViewById<View>(R.id.txt_country_code).performClick()
         val countryList = nextStarted()!!
         assertEquals(CountryListActivity::class.java.name, countryList.component!!.className)
-        getInstrumentation().callActivityOnPause(screen)
-        shadowOf(screen).receiveResult(countryList, Activity.RESULT_OK, Intent().putExtra(RESULT_COUNTRY_CODE, "+44"))
-        getInstrumentation().callActivityOnResume(screen)
-        idle()
+        screen.returnFrom(countryList, Activity.RESULT_OK, Intent().putExtra(RESULT_COUNTRY_CODE, "+44"))
 
         assertEquals("+44", screen.text(R.id.txt_country_code))
     }
