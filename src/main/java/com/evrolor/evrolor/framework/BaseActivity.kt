@@ -33,6 +33,10 @@ abstract class BaseActivity<PresenterT : AbstractContract.Presenter<in ViewSurfa
     lateinit var component: ComponentT
     @Inject
     lateinit var objectRegistry: ObjectRegistry
+    /**
+     * The registry key of this activity's last saved presenter, until it is dropped.
+     */
+    private var presenterKey: String? = null
 
     abstract fun doInjection(component: ComponentT)
     abstract fun createComponent(): ComponentT
@@ -84,10 +88,11 @@ abstract class BaseActivity<PresenterT : AbstractContract.Presenter<in ViewSurfa
 
     final override fun onSaveInstanceState(outState: Bundle?) {
         super.onSaveInstanceState(outState)
-        // Each save stores a new registry entry; it is removed only when a later onCreate reads
-        // it.
-        val key = objectRegistry.put(presenter)
-        outState?.putString(PRESENTER_STATE, key)
+        // Each save stores a new registry entry, read by the onCreate that restores this state.
+        // Only the newest save can be restored, so the entry of an earlier one is dropped.
+        objectRegistry.get<Any>(presenterKey)
+        presenterKey = objectRegistry.put(presenter)
+        outState?.putString(PRESENTER_STATE, presenterKey)
     }
 
     protected fun getArgs(): Bundle? {
@@ -102,6 +107,9 @@ abstract class BaseActivity<PresenterT : AbstractContract.Presenter<in ViewSurfa
 
     override fun onStart() {
         super.onStart()
+        // Started again without being recreated, so the saved entry is not needed any more.
+        objectRegistry.get<Any>(presenterKey)
+        presenterKey = null
         // Unchecked casts: the subclass must itself implement its ViewSurfaceT and RouterSurfaceT.
         presenter.bind(this as ViewSurfaceT, this as RouterSurfaceT)
     }

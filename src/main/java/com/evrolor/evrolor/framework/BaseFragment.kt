@@ -28,6 +28,10 @@ abstract class BaseFragment<PresenterT : AbstractContract.Presenter<in ViewSurfa
     lateinit var component: ComponentT
     @Inject
     lateinit var objectRegistry: ObjectRegistry
+    /**
+     * The registry key of this fragment's last saved presenter, until it is dropped.
+     */
+    private var presenterKey: String? = null
 
     abstract fun createComponent(): ComponentT
     abstract fun doInjection(component: ComponentT)
@@ -76,9 +80,11 @@ abstract class BaseFragment<PresenterT : AbstractContract.Presenter<in ViewSurfa
 
     final override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Stores a fresh entry on every save; unread entries remain in the registry.
-        val key = objectRegistry.put(presenter)
-        outState.putString(PRESENTER_STATE, key)
+        // Stores a fresh entry on every save; only the newest save can be restored, so the entry
+        // of an earlier one is dropped.
+        objectRegistry.get<Any>(presenterKey)
+        presenterKey = objectRegistry.put(presenter)
+        outState.putString(PRESENTER_STATE, presenterKey)
 
     }
     private fun createMvpInstance() {
@@ -96,6 +102,9 @@ abstract class BaseFragment<PresenterT : AbstractContract.Presenter<in ViewSurfa
 
     override fun onStart() {
         super.onStart()
+        // Started again without being recreated, so the saved entry is not needed any more.
+        objectRegistry.get<Any>(presenterKey)
+        presenterKey = null
         presenter.bind(this as ViewSurfaceT, this as RouterSurfaceT)
     }
 

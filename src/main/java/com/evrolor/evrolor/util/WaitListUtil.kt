@@ -68,8 +68,8 @@ fun isValidPhoneNumber(phoneNumber: String): Boolean{
         val phone = phoneUtil.parse(phoneNumber, null)
         val countryCode = "+" + phone.getCountryCode()
         val number = phone.getNationalNumber().toString()
-        // The + prefix makes countryCode never empty, so this only checks that parsing succeeded.
-        countryCode.isNotEmpty() && number.isNotEmpty()
+        // The + prefix makes countryCode never empty; isValidNumber checks the number itself.
+        countryCode.isNotEmpty() && number.isNotEmpty() && phoneUtil.isValidNumber(phone)
     } catch (e: NumberParseException) {
         false
     }

@@ -111,6 +111,7 @@ class UserManager @Inject constructor(
         username: String,
         firstName: String,
         lastName: String,
+        email: String,
         phoneNumber: String,
         onSuccess: (EvrolorUser) -> Unit
     ) {
@@ -121,6 +122,7 @@ class UserManager @Inject constructor(
             it.username = username
             it.firstName = firstName
             it.lastName = lastName
+            it.email = email
 
             val path = dbRef.child("users")
             val userUpdateRequest = currentUser!!.buildRequest(firebaseAuth.currentUser!!.uid)

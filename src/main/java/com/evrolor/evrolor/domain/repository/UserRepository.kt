@@ -53,6 +53,7 @@ interface UserRepository {
         username: String,
         firstName: String,
         lastName: String,
+        email: String,
         phoneNumber: String,
         onSuccess: (EvrolorUser) -> Unit
     )

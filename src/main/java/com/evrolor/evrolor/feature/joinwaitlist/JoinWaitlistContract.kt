@@ -33,6 +33,11 @@ interface JoinWaitlistContract : AbstractContract {
         fun showUserAlreadyInQueue()
 
         /**
+         * Called when the join request fails, so the user can try again.
+         */
+        fun showJoinWaitlistError()
+
+        /**
          * Called only after a join succeeds, to report success and close the screen.
          */
         fun setPositiveResultAndFinish()

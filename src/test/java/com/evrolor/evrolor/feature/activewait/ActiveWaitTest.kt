@@ -5,10 +5,16 @@ import android.support.design.widget.BottomNavigationView
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
 import com.evrolor.evrolor.AppTest
+import com.evrolor.evrolor.EvrolorApplication
 import com.evrolor.evrolor.R
 import com.evrolor.evrolor.data.model.request.EvrolorUser
 import com.evrolor.evrolor.data.model.response.WaitListResponseItem
+import com.evrolor.evrolor.domain.model.WaitingPerson
+import com.evrolor.evrolor.feature.activewait._di.ActiveWaitModule
+import com.evrolor.evrolor.feature.activewait._di.DaggerActiveWaitComponent
+import com.evrolor.evrolor.feature.activewait.impl.ActiveWaitPresenter
 import com.evrolor.evrolor.feature.home._impl.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -73,6 +79,38 @@ class ActiveWaitTest : AppTest() {
         assertEquals("sam, it's your turn!", text(R.id.txt_your_turn))
         assertEquals("Harbour Lantern", text(R.id.txt_count_down_venue_name))
         assertTrue(text(R.id.txt_count_down) in setOf("01:28", "01:29", "01:30"))
+    }
+
+    @Test
+    fun userInTheListIsKeptWhenNoScreenIsAttached() {
+        uid = signUp()
+        seed("""{"users":{"$uid":{"username":"sam","waitingAt":"v1","status":"notified"}}}""")
+        val app = EvrolorApplication.instance.applicationComponent
+        app.getUserRepository().createEvrolorUserIfNotPresent {}
+        val presenter = DaggerActiveWaitComponent.builder().applicationComponent(app).activeWaitModule(ActiveWaitModule()).build().presenter as ActiveWaitPresenter
+        presenter.onVenueWaitListUpdated(listOf(WaitingPerson(capacity = 2, name = "sam", currentStatus = "notified", userId = uid)))
+        assertEquals("v1", stored("users/$uid", EvrolorUser::class.java)!!.waitingAt)
+    }
+
+    @Test
+    fun stoppedScreenFollowsTheUserOnlyOnceResumed() {
+        uid = signUp()
+        seed("""{"venues":{"v1":{"name":"Harbour Lantern","listEnabled":true,"currentListCount":"1"}},"waitingList":{"v1":{"ann":{"username":"ann"}}}}""")
+        home = start(HomeActivity::class.java)
+        home.findViewById<BottomNavigationView>(R.id.nav_bar).selectedItemId = R.id.menu_waiting_list
+        idle()
+        getInstrumentation().callActivityOnPause(home)
+        getInstrumentation().callActivityOnStop(home)
+
+        seed("""{"users":{"$uid":{"username":"sam","waitingAt":"v1","status":"waiting"}}}""")
+        assertEquals("v1", stored("users/$uid", EvrolorUser::class.java)!!.waitingAt)
+
+        getInstrumentation().callActivityOnRestart(home)
+        getInstrumentation().callActivityOnStart(home)
+        getInstrumentation().callActivityOnResume(home)
+        idle()
+        assertNull(stored("users/$uid", EvrolorUser::class.java)!!.waitingAt)
+        assertTrue(shown(R.id.layout_active_wait_not_waiting))
     }
 
     @Test

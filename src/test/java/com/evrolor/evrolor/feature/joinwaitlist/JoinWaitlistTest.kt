@@ -68,11 +68,18 @@ class JoinWaitlistTest : AppTest() {
     @Test
     fun userAlreadyWaitingIsToldSo() {
         val activity = open("v2")
-        activity.findViewById<SeekArc>(R.id.seek_confirm).progress = 100
+        val confirm = activity.findViewById<SeekArc>(R.id.seek_confirm)
+        confirm.progress = 100
         idle()
 
         assertEquals("Sorry you are already in queue!", ShadowToast.getTextOfLatestToast())
         assertNull(stored("waitingList/v1/$uid", WaitListResponseItem::class.java))
         assertFalse(activity.isFinishing)
+
+        // The swipe springs back and can be made again.
+        assertEquals(0, confirm.progress)
+        confirm.progress = 100
+        idle()
+        assertEquals(2, ShadowToast.shownToastCount())
     }
 }

@@ -40,7 +40,7 @@ class MoreMenuTest : AppTest() {
         idle()
         assertEquals(ContactDetailsActivity::class.java.name, home.click(R.id.btn_profile)?.component?.className)
 
-        users.updateEvrolorUserContactDetails("sammy", "Sam", "Lee", "+61412345678") {}
+        users.updateEvrolorUserContactDetails("sammy", "Sam", "Lee", "sam@example.com", "+61412345678") {}
         idle()
         assertEquals(ProfileActivity::class.java.name, home.click(R.id.btn_profile)?.component?.className)
     }

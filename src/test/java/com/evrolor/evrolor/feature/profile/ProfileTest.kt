@@ -44,13 +44,14 @@ class ProfileTest : AppTest() {
         assertEquals(profile.getString(R.string.error_invalid_email), field(R.id.txt_email).error.toString())
         assertEquals("sammy", stored("users/$uid", EvrolorUser::class.java)!!.username)
 
-        field(R.id.txt_email).setText("sam@example.com")
+        field(R.id.txt_email).setText("samuel@example.com")
         field(R.id.txt_phone_number).setText("412999888")
         profile.findViewById<android.view.View>(R.id.btn_save).performClick()
         idle()
         val saved = stored("users/$uid", EvrolorUser::class.java)!!
         assertEquals("samuel", saved.username)
         assertEquals("+61412999888", saved.phoneNumber)
+        assertEquals("samuel@example.com", saved.email)
         assertEquals("Your contact information has been successfully updated", ShadowToast.getTextOfLatestToast())
     }
 

@@ -7,6 +7,7 @@ import com.evrolor.evrolor.feature.howitworks.impl.HowItWorksActivity
 import com.evrolor.evrolor.feature.splash._impl.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
 
 class SplashTest : AppTest() {
 
@@ -22,5 +23,17 @@ class SplashTest : AppTest() {
         assertEquals(HomeActivity::class.java.name, nextStarted()?.component?.className)
         val stored = stored("users/$uid", EvrolorUser::class.java)
         assertEquals("splash-job@example.com", stored?.email)
+    }
+
+    @Test
+    fun setupEndingAfterTheAnimationStillOpensHome() {
+        signUp()
+        // Resumed without running the main looper, so the new profile's write completes only after
+        // the animation timer has fired.
+        Robolectric.buildActivity(SplashActivity::class.java).create().start().resume()
+        Thread.sleep(SplashActivity.MIN_ANIMATION_DURATION + 500)
+        idle()
+
+        assertEquals(HomeActivity::class.java.name, nextStarted()?.component?.className)
     }
 }

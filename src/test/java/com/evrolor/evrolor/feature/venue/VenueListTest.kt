@@ -2,6 +2,7 @@ package com.evrolor.evrolor.feature.venue
 
 import android.support.v7.widget.RecyclerView
 import android.widget.EditText
+import android.widget.Filterable
 import android.widget.TextView
 import com.evrolor.evrolor.AppTest
 import com.evrolor.evrolor.R
@@ -9,6 +10,8 @@ import com.evrolor.evrolor.feature.home._impl.HomeActivity
 import com.evrolor.evrolor.feature.venuedetail.impl.VenueDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
+import org.robolectric.util.ReflectionHelpers.callInstanceMethod
 
 class VenueListTest : AppTest() {
 
@@ -24,6 +27,10 @@ class VenueListTest : AppTest() {
 
         val waiting = { count: String, time: String -> home.getString(R.string.format_waiting_info, count, time) }
         assertEquals(listOf("Cafe Crema" to waiting("5", "25"), "Bistro Blue" to "Wait list offline", "Alpha Bar" to waiting("2", "10")), rows(list))
+
+        // On a device the filtering runs on a worker thread, so it alone must not change the list.
+        callInstanceMethod<Any>((list.adapter as Filterable).filter, "performFiltering", from(CharSequence::class.java, "BL"))
+        assertEquals(3, list.adapter!!.itemCount)
 
         home.findViewById<EditText>(R.id.search_venue).setText("BL")
         val deadline = System.currentTimeMillis() + 5000

@@ -1,5 +1,6 @@
 package com.evrolor.evrolor.feature.venuedetail
 
+import android.app.Activity
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
@@ -18,6 +19,8 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -83,6 +86,39 @@ class VenueDetailTest : AppTest() {
 
         detail.findViewById<View>(R.id.btn_join_wait_list).performClick()
         assertEquals(JoinWaitlistActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun userWaitingElsewhereWhoSignsInToJoinStillSeesVenueUpdates() {
+        val detail = open()
+        detail.findViewById<View>(R.id.btn_join_wait_list).performClick()
+        val login = nextStarted()!!
+        val uid = signUp()
+        seed("""{"users": {"$uid": {"username": "sam", "firstName": "Sam", "phoneNumber": "+61412345678", "waitingAt": "elsewhere"}}}""")
+        EvrolorApplication.instance.applicationComponent.getUserRepository().createEvrolorUserIfNotPresent {}
+        detail.returnFrom(login, Activity.RESULT_OK)
+        assertNull(nextStarted())
+
+        seed("""{"venues/lantern/estimatedTime": "15"}""")
+        assertEquals(detail.getString(R.string.format_waiting_info, "2", "15"), text(detail, R.id.txt_waiting_info))
+    }
+
+    @Test
+    fun onlyTheUsersOwnRowIsHighlightedWhenRowsAreReused() {
+        val uid = signUp()
+        seed("""{"users": {"$uid": {"username": "sam", "firstName": "Sam", "phoneNumber": "+61412345678"}}}""")
+        EvrolorApplication.instance.applicationComponent.getUserRepository().createEvrolorUserIfNotPresent {}
+        val detail = open()
+        val others = (1..30).joinToString(",") { """"p$it": {"username": "p$it", "time": $it, "status": "waiting"}""" }
+        seed("""{"waitingList": {"lantern": {"$uid": {"username": "sam", "time": 0, "status": "waiting"}, $others}}}""")
+
+        val list = detail.findViewById<RecyclerView>(R.id.list_active_wait)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 400)
+        assertNotNull(list.getChildAt(0).background)
+        list.scrollBy(0, 20000)
+        val highlighted = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.background != null }
+        assertEquals(emptyList<View>(), highlighted)
     }
 
     private fun open() = start(VenueDetailActivity::class.java,

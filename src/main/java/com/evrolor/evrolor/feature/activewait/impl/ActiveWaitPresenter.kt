@@ -69,8 +69,9 @@ class ActiveWaitPresenter @Inject constructor(
     }
 
     override fun finish() {
-        // Stops wait-list updates when the screen closes and brings back the toolbar hidden in
-        // refreshView.
+        // Stops user and wait-list updates when the screen closes (refreshView subscribes again)
+        // and brings back the toolbar hidden in refreshView.
+        userController.unSubscribe()
         waitListController.unSubscribe()
         viewSurface?.showToolbar()
     }
@@ -103,8 +104,9 @@ class ActiveWaitPresenter @Inject constructor(
         // branch below and never uses it.
         val position = waitingPersonList.indexOf(waitListUser)
 
-        // Falls through to the reset below also when no view surface is attached
-        waitListUser?.let { user ->
+        // also yields the user itself, so the reset below runs only for a missing user, whether or
+        // not a view surface is attached
+        waitListUser?.also { user ->
             when (userRepository.getUserWaitingStatusFrom(user.currentStatus)) {
                 //3. Waiting
                 UserRepository.UserStatus.WAITING -> {

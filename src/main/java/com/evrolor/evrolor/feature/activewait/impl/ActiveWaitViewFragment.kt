@@ -73,8 +73,8 @@ class ActiveWaitViewFragment : BaseFragment<ActiveWaitContract.Presenter, Active
 
     override fun showCountDownUserContactDetails(name: String, phoneNumber: String?) {
         val textView = txt_notified_user_contact_details
-        // A null phone number is printed here as the text "null".
-        textView.text = "$name $phoneNumber"
+        // A null phone number shows the name alone.
+        textView.text = "$name ${phoneNumber ?: ""}"
     }
 
     override fun showCountDownVenueName(name: String?) {

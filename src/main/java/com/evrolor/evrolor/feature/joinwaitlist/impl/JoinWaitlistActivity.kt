@@ -31,6 +31,10 @@ class JoinWaitlistActivity :
         BaseActivity<JoinWaitlistContract.Presenter, JoinWaitlistContract.RouterSurface, JoinWaitlistContract.ViewSurface, JoinWaitlistComponent>(),
         JoinWaitlistContract.ViewSurface, JoinWaitlistContract.RouterSurface {
 
+    /**
+     * The swipe-to-confirm listener, put back by rearmConfirm when a confirm does not join.
+     */
+    private var confirmListener: SeekArc.OnSeekArcChangeListener? = null
 
     override fun getLayoutRes(): Int = R.layout.fragment_view_join_waitlist
 
@@ -62,7 +66,7 @@ class JoinWaitlistActivity :
         seekArc.setOnSeekArcChangeListener(object : SeekArc.OnSeekArcChangeListener {
             override fun onProgressChanged(seekArc: SeekArc?, progress: Int, fromUser: Boolean) {
                 // Reaching 100 confirms once: the listener is removed first, so further progress
-                // changes cannot send a second join request.
+                // changes cannot send a second join request until rearmConfirm puts it back.
                 if (progress == 100) {
                     findViewById<SeekArc>(R.id.seek_confirm).setOnSeekArcChangeListener(null)
                     presenter.onConfirmToJoinWaitlist(findViewById<EditText>(R.id.txt_special_requests).text.toString())
@@ -84,7 +88,7 @@ class JoinWaitlistActivity :
                     seekArc.progress = 100
                 }
             }
-        })
+        }.also { confirmListener = it })
 
         findViewById<Button>(R.id.btn_seat_count).setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
@@ -119,10 +123,26 @@ class JoinWaitlistActivity :
 
     override fun showUserAlreadyInQueue() {
         showToast("Sorry you are already in queue!")
+        rearmConfirm()
+    }
+
+    override fun showJoinWaitlistError() {
+        showToast("Sorry, we could not add you to the wait list. Please try again.")
+        rearmConfirm()
     }
 
     override fun promptContactDetailEntry() {
+        rearmConfirm()
+    }
 
+    /**
+     * Springs the swipe back to zero before the listener is set again, so the reset itself does
+     * not confirm.
+     */
+    private fun rearmConfirm() {
+        val seekArc = findViewById<SeekArc>(R.id.seek_confirm)
+        seekArc.progress = 0
+        seekArc.setOnSeekArcChangeListener(confirmListener)
     }
 
     override fun loadVenueImage(imageUrl: String) {
@@ -157,7 +177,7 @@ class JoinWaitlistActivity :
     override fun setGreetingText(resolvedName: String) {
         val textView = findViewById<TextView>(R.id.txt_greeting)
         // The greeting resource takes the resolved name as its format argument.
-        textView.text = String.format(getString(R.string.txt_greeting_wait_list, resolvedName))
+        textView.text = getString(R.string.txt_greeting_wait_list, resolvedName)
     }
 
     override fun setVenueName(name: String) {

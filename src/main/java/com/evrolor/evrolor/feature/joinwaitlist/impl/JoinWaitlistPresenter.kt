@@ -99,11 +99,12 @@ class JoinWaitlistPresenter @Inject constructor(private val venueDataSource: Ven
                 displayName).addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 // Local waiting status is recorded only after the remote add succeeds; on failure
-                // the error is logged and the screen stays open.
+                // the error is logged and shown, and the screen stays open.
                 userRepository.updateUserWaitingAtVenue(currentVenue.venueId, currentVenue.name, "waiting")
                 viewSurface?.setPositiveResultAndFinish()
             } else {
                 Timber.e(task.exception)
+                viewSurface?.showJoinWaitlistError()
             }
         }
     }

@@ -62,8 +62,9 @@ class CountryListAdapter(listContext: Context, layoutResId: Int, val countryCode
 
 
 
-                // Case-insensitive match on the country name; an empty query shows everything
-                filteredList = if (searchQry.isEmpty()) {
+                // Case-insensitive match on the country name; an empty query shows everything. This
+                // runs off the UI thread, so filteredList itself changes only in publishResults.
+                filterResults.values = if (searchQry.isEmpty()) {
                     countryCodeList
                 } else {
 
@@ -71,8 +72,6 @@ class CountryListAdapter(listContext: Context, layoutResId: Int, val countryCode
                         it.name.toLowerCase().contains(searchQry.toLowerCase())
                     }
                 }
-
-                filterResults.values = filteredList
 
                 return filterResults
             }

@@ -69,6 +69,7 @@ class ProfilePresenter @Inject constructor(
                 username,
                 firstName,
                 lastName,
+                email,
                 "$countryCode$phoneNumber"
             ){
                 viewSurface?.showSuccessMessage()

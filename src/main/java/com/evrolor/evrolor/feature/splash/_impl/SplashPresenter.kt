@@ -12,6 +12,10 @@ class SplashPresenter @Inject constructor(private val userRepository: UserReposi
      * Cleared only by reset(); navigation waits until user setup has finished.
      */
     private var startupFlowInProgress: Boolean = true
+    /**
+     * Set once the animation timer has fired, so a setup that ends later navigates from reset().
+     */
+    private var minimumAnimationCompleted: Boolean = false
 
     override fun refreshView(viewSurface: SplashContract.ViewSurface) {
         viewSurface.showWelcomeAnimation()
@@ -25,7 +29,9 @@ class SplashPresenter @Inject constructor(private val userRepository: UserReposi
     }
 
     override fun onMinimumAnimationCompleted() {
-        // Navigation happens only when the timer fires after setup has finished.
+        // Navigation happens here only when the timer fires after setup has finished; otherwise
+        // reset() navigates once setup ends.
+        minimumAnimationCompleted = true
         if (!startupFlowInProgress) {
             routerSurface?.navigateToHomeScreen()
         }
@@ -33,8 +39,9 @@ class SplashPresenter @Inject constructor(private val userRepository: UserReposi
 
     private fun reset() {
         startupFlowInProgress = false
-        // In debug mode, navigation happens as soon as setup ends, without waiting for the timer.
-        if (BuildConfig.DEBUG_MODE) {
+        // In debug mode, navigation happens as soon as setup ends, without waiting for the timer;
+        // otherwise it happens now only if the timer has already fired.
+        if (BuildConfig.DEBUG_MODE || minimumAnimationCompleted) {
             onMinimumAnimationCompleted()
         }
     }

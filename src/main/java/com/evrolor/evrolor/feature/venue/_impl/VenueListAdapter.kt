@@ -46,15 +46,15 @@ class VenueListAdapter(val listener: VenueSelectedListener) : RecyclerView.Adapt
             override fun performFiltering(constraint: CharSequence?): Filter.FilterResults {
                 val searchQry = constraint.toString()
                 val filterResults = Filter.FilterResults()
-                // Case-insensitive match on the venue name; an empty query shows all venues
-                filteredList = if (searchQry.isEmpty()) {
+                // Case-insensitive match on the venue name; an empty query shows all venues. This runs
+                // off the UI thread, so filteredList itself changes only in publishResults.
+                filterResults.values = if (searchQry.isEmpty()) {
                     venueList
                 } else {
                     // Example: the query "caf" matches a venue named "Cafe Blue". toLowerCase uses
                     // the default locale.
                     venueList.filter { it.name.toLowerCase().contains(searchQry.toLowerCase()) }
                 }
-                filterResults.values = filteredList
                 return filterResults
             }
 

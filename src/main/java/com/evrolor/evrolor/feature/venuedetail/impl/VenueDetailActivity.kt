@@ -88,9 +88,7 @@ class VenueDetailActivity : BaseActivity<VenueDetailContract.Presenter, VenueDet
 
     override fun showVenueBasicDetails(name: String, waitingCount: String, waitingTime: String) {
         txt_venue_name.text = name
-        txt_waiting_info.text = with(    getString(R.string.format_waiting_info, waitingCount, waitingTime)) {
-            String.format(this)
-        }
+        txt_waiting_info.text = getString(R.string.format_waiting_info, waitingCount, waitingTime)
     }
 
     override fun loadVenueImage(imageUrl: String) {
@@ -111,7 +109,7 @@ class VenueDetailActivity : BaseActivity<VenueDetailContract.Presenter, VenueDet
             spannableString.setSpan(urlSpan, 0, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             txt_address.setText(spannableString, TextView.BufferType.SPANNABLE)
 
-            val gmmIntentUri = Uri.parse("geo:0,0?q=" + address)
+            val gmmIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(address))
             val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
             mapIntent.setPackage("com.google.android.apps.maps")
             txt_address.setOnClickListener { startActivity(mapIntent) }

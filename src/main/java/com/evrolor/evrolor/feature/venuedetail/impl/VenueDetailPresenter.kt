@@ -53,13 +53,15 @@ class VenueDetailPresenter @Inject constructor(
         // through refreshView.
         presenterState = PresenterState.JOIN_WAIT_LIST
         if (userRepository.isUserAuthenticated()) {
-            // A user already waiting somewhere gets no navigation at all, and the state stays
-            // JOIN_WAIT_LIST.
+            // A user already waiting somewhere gets no navigation at all, and the state goes back
+            // to IDLE so later refreshes draw the venue again.
             if (!userRepository.isUserActivelyWaiting()) {
                 if (CurrentEvrolorUserStatus.PARTIALLY_LOGGED_IN == userRepository.getCurrentEvrolorUserStatus())
                     routerSurface?.navigateToContactDetails()
                 else
                     routerSurface?.navigateToJoinWaitList(venue)
+            } else {
+                resetState()
             }
         } else {
             routerSurface?.navigateToLogin()

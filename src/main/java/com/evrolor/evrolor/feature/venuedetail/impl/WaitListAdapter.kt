@@ -33,7 +33,8 @@ class WaitListAdapter(private val waitingPersonList: List<WaitingPerson>,
             etaInMinutes += 1
             itemView.findViewById<TextView>(R.id.txt_wait_time).text = getFormattedEta(etaInMinutes)
 
-            // Only the current user's row is recolored; other rows are left as bound.
+            // Only the current user's row is recolored; other rows get the layout's colors back,
+            // since a recycled holder may still carry the current user's.
             if (!currentUserId.isNullOrEmpty()) {
                 if (waitingPerson.userId == currentUserId) {
                     itemView.background = ContextCompat.getDrawable(itemView.context, R.color.duck_egg_blue)
@@ -43,6 +44,10 @@ class WaitListAdapter(private val waitingPersonList: List<WaitingPerson>,
                             setTextColor(ContextCompat.getColor(itemView.context, R.color.dark_grey))
                     itemView.findViewById<TextView>(R.id.txt_person_name).
                             setTextColor(ContextCompat.getColor(itemView.context, R.color.dark_grey))
+                } else {
+                    itemView.background = null
+                    for (id in listOf(R.id.txt_wait_time, R.id.txt_row_number, R.id.txt_person_name))
+                        itemView.findViewById<TextView>(id).setTextColor(ContextCompat.getColor(itemView.context, R.color.textPrimary))
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.evrolor.evrolor.feature.login.countrycode
 
 import android.app.Activity
 import android.widget.EditText
+import android.widget.Filterable
 import android.widget.ListView
 import android.widget.TextView
 import com.evrolor.evrolor.AppTest
@@ -10,6 +11,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
+import org.robolectric.util.ReflectionHelpers.callInstanceMethod
 
 class CountryListTest : AppTest() {
 
@@ -28,6 +31,10 @@ class CountryListTest : AppTest() {
         val list = screen.findViewById<ListView>(R.id.list_country)
         assertEquals(245, list.adapter.count)
         assertEquals("Afghanistan +93", list.rows()[0])
+
+        // On a device the filtering runs on a worker thread, so it alone must not change the list.
+        callInstanceMethod<Any>((list.adapter as Filterable).filter, "performFiltering", from(CharSequence::class.java, "austr"))
+        assertEquals(245, list.adapter.count)
 
         screen.findViewById<EditText>(R.id.search_country).setText("austr")
         // The adapter's filter runs on its own thread and posts back to the main looper.

@@ -98,6 +98,7 @@ class ContactDetailsPresenter @Inject constructor(
                 username = username,
                 firstName = firstName,
                 lastName = userRepository.getCurrentEvrolorUser()?.lastName ?: "",
+                email = userRepository.getCurrentEvrolorUser()?.email ?: "",
                 phoneNumber = contactNumber
         ) {
             viewSurface?.hideLoadingSpinner()
