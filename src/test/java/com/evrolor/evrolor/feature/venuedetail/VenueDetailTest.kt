@@ -75,9 +75,7 @@ class VenueDetailTest : AppTest() {
 
     @Test
     fun signedInWithFullProfileSeesLiveListAndJoinOpensJoinWaitlist() {
-        val uid = signUp("venue-detail@example.com")
-        seed("""{"users": {"$uid": {"username": "sam", "firstName": "Sam", "phoneNumber": "+61412345678"}}}""")
-        EvrolorApplication.instance.applicationComponent.getUserRepository().createEvrolorUserIfNotPresent {}
+        signInWithProfile()
         val detail = open()
 
         seed("""{"waitingList": {"lantern": {"kim-id": {"username": "kim", "numberOfPeople": "2", "status": "waiting"}}}}""")
@@ -93,9 +91,7 @@ class VenueDetailTest : AppTest() {
         val detail = open()
         detail.findViewById<View>(R.id.btn_join_wait_list).performClick()
         val login = nextStarted()!!
-        val uid = signUp()
-        seed("""{"users": {"$uid": {"username": "sam", "firstName": "Sam", "phoneNumber": "+61412345678", "waitingAt": "elsewhere"}}}""")
-        EvrolorApplication.instance.applicationComponent.getUserRepository().createEvrolorUserIfNotPresent {}
+        signInWithProfile(""", "waitingAt": "elsewhere"""")
         detail.returnFrom(login, Activity.RESULT_OK)
         assertNull(nextStarted())
 
@@ -105,9 +101,7 @@ class VenueDetailTest : AppTest() {
 
     @Test
     fun onlyTheUsersOwnRowIsHighlightedWhenRowsAreReused() {
-        val uid = signUp()
-        seed("""{"users": {"$uid": {"username": "sam", "firstName": "Sam", "phoneNumber": "+61412345678"}}}""")
-        EvrolorApplication.instance.applicationComponent.getUserRepository().createEvrolorUserIfNotPresent {}
+        val uid = signInWithProfile()
         val detail = open()
         val others = (1..30).joinToString(",") { """"p$it": {"username": "p$it", "time": $it, "status": "waiting"}""" }
         seed("""{"waitingList": {"lantern": {"$uid": {"username": "sam", "time": 0, "status": "waiting"}, $others}}}""")
@@ -119,6 +113,14 @@ class VenueDetailTest : AppTest() {
         list.scrollBy(0, 20000)
         val highlighted = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.background != null }
         assertEquals(emptyList<View>(), highlighted)
+    }
+
+    /** Signs a new user in with a full stored profile, plus any extra fields, and loads it. */
+    private fun signInWithProfile(extraFields: String = ""): String {
+        val uid = signUp()
+        seed("""{"users": {"$uid": {"username": "sam", "firstName": "Sam", "phoneNumber": "+61412345678"$extraFields}}}""")
+        EvrolorApplication.instance.applicationComponent.getUserRepository().createEvrolorUserIfNotPresent {}
+        return uid
     }
 
     private fun open() = start(VenueDetailActivity::class.java,
