@@ -61,12 +61,12 @@ class UserManager @Inject constructor(
         // Reads the user's node once. A missing node yields a null value, which triggers creation
         // of a fresh profile instead of loading one.
         dbRef.child("users/" + userId).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onCancelled(p0: DatabaseError?) {
+            override fun onCancelled(databaseError: DatabaseError?) {
                 Timber.e("So this happened")
             }
 
-            override fun onDataChange(p0: DataSnapshot?) {
-                p0?.also {
+            override fun onDataChange(dataSnapshot: DataSnapshot?) {
+                dataSnapshot?.also {
                     val storedEvrolorUser: EvrolorUser? = it.getValue(EvrolorUser::class.java)
                     if (storedEvrolorUser == null) {
                         createEvrolorUser(onSuccessCallback)
@@ -83,11 +83,11 @@ class UserManager @Inject constructor(
         val userId: String = firebaseAuth.currentUser!!.uid
         val databaseReference = dbRef.child("users/" + userId)
         val valueEventListener = object : ValueEventListener {
-            override fun onCancelled(p0: DatabaseError?) {
+            override fun onCancelled(databaseError: DatabaseError?) {
             }
 
-            override fun onDataChange(p0: DataSnapshot?) {
-                p0?.also {
+            override fun onDataChange(dataSnapshot: DataSnapshot?) {
+                dataSnapshot?.also {
                     val storedEvrolorUser: EvrolorUser? = it.getValue(EvrolorUser::class.java)
                     // Snapshots that do not map to a EvrolorUser, such as a deleted node, are
                     // ignored and leave the cached user as it was.

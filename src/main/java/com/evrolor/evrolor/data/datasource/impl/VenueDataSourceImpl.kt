@@ -57,9 +57,9 @@ class VenueDataSourceImpl @Inject constructor(private val dbRef: DatabaseReferen
                 for (venue in children) {
                     val key = venue.key
                     try {
-                       val gmp = venue.getValue(VenueResponseItem::class.java)
-                        gmp!!.id = key
-                        responseList.add(gmp)
+                       val venueResponseItem = venue.getValue(VenueResponseItem::class.java)
+                        venueResponseItem!!.id = key
+                        responseList.add(venueResponseItem)
                     } catch (exception: DatabaseException) {
                         // Venues that can't be deserialised are skipped
                     }
@@ -99,11 +99,11 @@ class VenueDataSourceImpl @Inject constructor(private val dbRef: DatabaseReferen
                 children?.forEach { user ->
 
                     val key = user.key
-                    val gmp = user.getValue(WaitListResponseItem::class.java)
-                    gmp?.userId = key
+                    val waitListResponseItem = user.getValue(WaitListResponseItem::class.java)
+                    waitListResponseItem?.userId = key
                     // Entries whose value is null are dropped and not counted.
-                    if (gmp != null) {
-                        responseList.add(gmp)
+                    if (waitListResponseItem != null) {
+                        responseList.add(waitListResponseItem)
                     }
                 }
 

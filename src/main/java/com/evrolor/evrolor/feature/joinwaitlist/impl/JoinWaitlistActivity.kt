@@ -91,7 +91,7 @@ class JoinWaitlistActivity :
         }.also { confirmListener = it })
 
         findViewById<Button>(R.id.btn_seat_count).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 presenter.onSelectNumberOfPeopleClicked()
             }
         })
