@@ -30,8 +30,8 @@ public final class DaggerHowItWorksComponent implements HowItWorksComponent {
   }
 
   @Override
-  public void inject(HowItWorksActivity fragment) {
-    injectHowItWorksActivity(fragment);
+  public void inject(HowItWorksActivity activity) {
+    injectHowItWorksActivity(activity);
   }
 
   @Override

@@ -15,7 +15,7 @@ import dagger.Component
 @Component(dependencies = arrayOf(ApplicationComponent::class), modules = arrayOf(HowItWorksModule::class))
 interface HowItWorksComponent {
 
-    fun inject(fragment: HowItWorksActivity)
+    fun inject(activity: HowItWorksActivity)
 
     /**
      * Exposed so the activity can take its presenter straight from the component.

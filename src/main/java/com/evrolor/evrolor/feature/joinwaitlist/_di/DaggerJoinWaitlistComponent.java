@@ -44,8 +44,8 @@ public final class DaggerJoinWaitlistComponent implements JoinWaitlistComponent 
   }
 
   @Override
-  public void inject(JoinWaitlistActivity fragment) {
-    injectJoinWaitlistActivity(fragment);
+  public void inject(JoinWaitlistActivity activity) {
+    injectJoinWaitlistActivity(activity);
   }
 
   private JoinWaitlistActivity injectJoinWaitlistActivity(JoinWaitlistActivity instance) {

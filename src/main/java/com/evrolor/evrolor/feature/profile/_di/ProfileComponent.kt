@@ -21,6 +21,6 @@ import dagger.Component
     ]
 )
 interface ProfileComponent {
-    fun inject(fragment: ProfileActivity)
+    fun inject(activity: ProfileActivity)
     val presenter: ProfileContract.Presenter
 }

@@ -51,8 +51,8 @@ public final class DaggerVenueComponent implements VenueComponent {
   }
 
   @Override
-  public void inject(VenueViewFragment activity) {
-    injectVenueViewFragment(activity);
+  public void inject(VenueViewFragment fragment) {
+    injectVenueViewFragment(fragment);
   }
 
   /**

@@ -18,5 +18,5 @@ interface VenueComponent {
     /**
      * Populates the fragment's injected fields.
      */
-    fun inject(activity: VenueViewFragment)
+    fun inject(fragment: VenueViewFragment)
 }

@@ -78,8 +78,8 @@ public final class DaggerVenueDetailComponent implements VenueDetailComponent {
   }
 
   @Override
-  public void inject(VenueDetailActivity fragment) {
-    injectVenueDetailActivity(fragment);
+  public void inject(VenueDetailActivity activity) {
+    injectVenueDetailActivity(activity);
   }
 
   /**

@@ -14,7 +14,7 @@ import dagger.Component
 @PerActivity
 @Component(dependencies = [ApplicationComponent::class], modules = [VenueDetailModule::class])
 interface VenueDetailComponent {
-    fun inject(fragment: VenueDetailActivity)
+    fun inject(activity: VenueDetailActivity)
 
     fun getPresenter(): VenueDetailContract.Presenter
 }

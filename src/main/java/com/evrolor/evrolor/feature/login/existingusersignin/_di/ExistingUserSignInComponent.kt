@@ -16,7 +16,7 @@ import dagger.Component
 )
 interface ExistingUserSignInComponent {
 
-    fun inject(fragment: ExistingUserSignInActivity)
+    fun inject(activity: ExistingUserSignInActivity)
 
     /**
      * Exposes the presenter so the activity can keep it alive while the activity lives.

@@ -15,7 +15,7 @@ import dagger.Component
 @PerActivity
 interface ForgotPasswordComponent {
 
-    fun inject(fragment: ForgotPasswordActivity)
+    fun inject(activity: ForgotPasswordActivity)
 
     /**
      * Read by the activity's createPresenter, so it is used despite the suppressed warning.

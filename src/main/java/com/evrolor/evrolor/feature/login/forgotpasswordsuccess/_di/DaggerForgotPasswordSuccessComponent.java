@@ -31,8 +31,8 @@ public final class DaggerForgotPasswordSuccessComponent implements ForgotPasswor
   }
 
   @Override
-  public void inject(ForgotPasswordSuccessActivity fragment) {
-    injectForgotPasswordSuccessActivity(fragment);
+  public void inject(ForgotPasswordSuccessActivity activity) {
+    injectForgotPasswordSuccessActivity(activity);
   }
 
   @Override

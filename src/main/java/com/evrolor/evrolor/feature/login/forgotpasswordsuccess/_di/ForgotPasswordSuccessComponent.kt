@@ -17,10 +17,7 @@ import dagger.Component
     dependencies = [ApplicationComponent::class]
 )
 interface ForgotPasswordSuccessComponent {
-    /**
-     * The parameter is named fragment, but the target is the activity.
-     */
-    fun inject(fragment: ForgotPasswordSuccessActivity)
+    fun inject(activity: ForgotPasswordSuccessActivity)
 
     val presenter: ForgotPasswordSuccessContract.Presenter
 }
