@@ -7,3 +7,8 @@ package com.evrolor.evrolor.feature.login.countrycode
 data class CountryCode(val name: String, val dial_code: String, val code: String) {
 
 }
+
+/**
+ * Key under which a picked country code is returned to the caller.
+ */
+const val RESULT_COUNTRY_CODE = "RESULT_COUNTRY_CODE"

@@ -20,6 +20,11 @@ import com.evrolor.evrolor.feature.login.countrycode.CountryListActivity
 import com.evrolor.evrolor.framework.BaseActivity
 
 /**
+ * Request code to handle result in onActivityResult for country code country list screen.
+ */
+internal const val REQUEST_COUNTRY_CODE = 222
+
+/**
  * The class that displays Contact Details screen to user.
  */
 class ContactDetailsActivity : BaseActivity
