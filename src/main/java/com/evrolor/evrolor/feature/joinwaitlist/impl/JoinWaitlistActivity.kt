@@ -219,12 +219,11 @@ class JoinWaitlistActivity :
         fun newIntent(context: Context, venue: Venue): Intent {
             val args = Bundle()
             args.putString(KEY_VENUE, EvrolorApplication.instance.applicationComponent.getObjectRegistry().put(venue))
-            // These args are wrapped under "KEY_ARGS", which the base activity presumably unpacks
-            // into setUp.
-            args.putString("KEY_TOOLBAR_TITLE", "Confirm Booking")
+            // These args are wrapped under KEY_ARGS, which the base activity unpacks into setUp.
+            args.putString(KEY_TOOLBAR_TITLE, "Confirm Booking")
 
             return Intent(context, JoinWaitlistActivity::class.java)
-                    .putExtra("KEY_ARGS", args)
+                    .putExtra(KEY_ARGS, args)
         }
     }
 

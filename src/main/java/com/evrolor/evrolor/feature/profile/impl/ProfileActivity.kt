@@ -10,6 +10,7 @@ import android.view.View
 import com.squareup.picasso.Picasso
 import com.evrolor.evrolor.R
 import com.evrolor.evrolor.feature.login.countrycode.CountryListActivity
+import com.evrolor.evrolor.feature.login.countrycode.RESULT_COUNTRY_CODE
 import com.evrolor.evrolor.feature.profile.ProfileContract
 import com.evrolor.evrolor.feature.profile._di.DaggerProfileComponent
 import com.evrolor.evrolor.feature.profile._di.ProfileComponent
@@ -169,7 +170,7 @@ class ProfileActivity : BaseActivity<
         when(requestCode){
             REQUEST_COUNTRY_LIST-> {
                 if (resultCode == Activity.RESULT_OK) {
-                    val countryCode = data!!.getStringExtra("RESULT_COUNTRY_CODE")
+                    val countryCode = data!!.getStringExtra(RESULT_COUNTRY_CODE)
                     presenter.onUserSelectCountryCodeSuccess(countryCode)
                 }
             }

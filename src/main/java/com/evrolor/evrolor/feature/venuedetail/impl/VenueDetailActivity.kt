@@ -207,8 +207,8 @@ class VenueDetailActivity : BaseActivity<VenueDetailContract.Presenter, VenueDet
         fun newIntent(context: Context, venue: Venue): Intent = Bundle().let {
             val venueKey = EvrolorApplication.instance.applicationComponent.getObjectRegistry().put(venue)
             it.putString(KEY_VENUE, venueKey)
-            it.putString("KEY_TOOLBAR_TITLE", "")
-            Intent(context, VenueDetailActivity::class.java).putExtra("KEY_ARGS", it)
+            it.putString(KEY_TOOLBAR_TITLE, "")
+            Intent(context, VenueDetailActivity::class.java).putExtra(KEY_ARGS, it)
         }
     }
 }

@@ -17,6 +17,7 @@ import com.evrolor.evrolor.feature.login.contactdetails._di.ContactDetailsCompon
 import com.evrolor.evrolor.feature.login.contactdetails._di.ContactDetailsModule
 import com.evrolor.evrolor.feature.login.contactdetails._di.DaggerContactDetailsComponent
 import com.evrolor.evrolor.feature.login.countrycode.CountryListActivity
+import com.evrolor.evrolor.feature.login.countrycode.RESULT_COUNTRY_CODE
 import com.evrolor.evrolor.framework.BaseActivity
 
 /**
@@ -135,7 +136,7 @@ class ContactDetailsActivity : BaseActivity
         if((requestCode == REQUEST_COUNTRY_CODE) && (resultCode == Activity.RESULT_OK)) {
             // Assumes a successful country list result always carries data; a null intent here
             // throws.
-            presenter.onCountryCodeUpdated(data!!.getStringExtra("RESULT_COUNTRY_CODE"))
+            presenter.onCountryCodeUpdated(data!!.getStringExtra(RESULT_COUNTRY_CODE))
         }
     }
 
