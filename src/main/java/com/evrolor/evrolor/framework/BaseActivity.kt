@@ -58,9 +58,8 @@ abstract class BaseActivity<PresenterT : AbstractContract.Presenter<in ViewSurfa
         component = createComponent()
         doInjection(component)
         setContentView(getLayoutRes())
-        // The cast is nullable, so a layout without R.id.toolbar leaves the support action bar
-        // unset.
-        setSupportActionBar(findViewById(R.id.toolbar) as Toolbar?)
+        // A layout without R.id.toolbar gives null, which leaves the support action bar unset.
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         if (savedInstanceState == null) {
             createMvpInstance()
         } else {

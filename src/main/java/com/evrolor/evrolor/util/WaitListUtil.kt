@@ -66,8 +66,8 @@ fun isValidPhoneNumber(phoneNumber: String): Boolean{
     return try {
         // Null region means only numbers with a leading + parse; others throw and return false.
         val phone = phoneUtil.parse(phoneNumber, null)
-        val countryCode = "+" + phone.getCountryCode()
-        val number = phone.getNationalNumber().toString()
+        val countryCode = "+" + phone.countryCode
+        val number = phone.nationalNumber.toString()
         // The + prefix makes countryCode never empty; isValidNumber checks the number itself.
         countryCode.isNotEmpty() && number.isNotEmpty() && phoneUtil.isValidNumber(phone)
     } catch (e: NumberParseException) {

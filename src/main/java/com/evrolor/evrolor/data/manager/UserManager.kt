@@ -237,8 +237,7 @@ class UserManager @Inject constructor(
     }
 
     override fun getNotificationToken(): String? {
-        val firebaseInstanceId = FirebaseInstanceId.getInstance()
-        return firebaseInstanceId.token
+        return FirebaseInstanceId.getInstance().token
     }
 
     override fun createUserWithEmailAndPassword(email: String, password: String): Task<AuthResult> {

@@ -72,9 +72,8 @@ class ActiveWaitViewFragment : BaseFragment<ActiveWaitContract.Presenter, Active
     }
 
     override fun showCountDownUserContactDetails(name: String, phoneNumber: String?) {
-        val textView = txt_notified_user_contact_details
         // A null phone number shows the name alone.
-        textView.text = "$name ${phoneNumber ?: ""}"
+        txt_notified_user_contact_details.text = "$name ${phoneNumber ?: ""}"
     }
 
     override fun showCountDownVenueName(name: String?) {
@@ -96,8 +95,7 @@ class ActiveWaitViewFragment : BaseFragment<ActiveWaitContract.Presenter, Active
                 // The synthetic view lookup can return null once the fragment's view is gone while
                 // the timer is still ticking, so the update is skipped then.
                 txt_count_down?.let {
-                    val textView = it
-                    textView.text = "${String.format("%02d", minutes)}:${String.format("%02d", seconds % 60)}"
+                    it.text = "${String.format("%02d", minutes)}:${String.format("%02d", seconds % 60)}"
                 }
             }
 
@@ -105,8 +103,7 @@ class ActiveWaitViewFragment : BaseFragment<ActiveWaitContract.Presenter, Active
             // the timer ends.
             override fun onFinish() {
                 txt_count_down?.let {
-                    val textView = it
-                    textView.text = "${String.format("00")}:${String.format("00")}"
+                    it.text = "00:00"
                 }
             }
         }.start()
@@ -151,7 +148,7 @@ class ActiveWaitViewFragment : BaseFragment<ActiveWaitContract.Presenter, Active
         // of staying on a wait view that needs a login. This assumes the host activity is a
         // HomeActivity.
         if (requestCode == REQUEST_LOGIN && resultCode != Activity.RESULT_OK) {
-            ((this.activity) as HomeActivity).navigateToVenueList()
+            (this.activity as HomeActivity).navigateToVenueList()
         }
         super.onActivityResult(requestCode, resultCode, data)
     }

@@ -47,15 +47,13 @@ class HowItWorksActivity : BaseActivity<HowItWorksContract.Presenter,
     override fun onBound() {
         super.onBound()
 
-        val toolbar = findViewById(R.id.toolbar) as Toolbar
-        setSupportActionBar(toolbar)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         // The up arrow is handled in onOptionsItemSelected as a back press.
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        val recyclerView = findViewById(R.id.list_how_it_works) as RecyclerView
-        val adapter = HowItWorksAdapter()
+        val recyclerView = findViewById<RecyclerView>(R.id.list_how_it_works)
 
-        recyclerView.adapter = adapter
+        recyclerView.adapter = HowItWorksAdapter()
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         // False, since item heights vary with body text length.
         recyclerView.setHasFixedSize(false)
@@ -81,8 +79,7 @@ class HowItWorksActivity : BaseActivity<HowItWorksContract.Presenter,
          * Takes no extras, because the screen content is fixed in the adapter.
          */
         fun newIntent(context: Context): Intent {
-            val intent = Intent(context, HowItWorksActivity::class.java)
-            return intent
+            return Intent(context, HowItWorksActivity::class.java)
         }
     }
 }

@@ -48,8 +48,7 @@ class HowItWorksAdapter : RecyclerView.Adapter<HowItWorksAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = parent.inflate(R.layout.item_how_it_works)
-        val viewHolder = ViewHolder(view)
-        return viewHolder
+        return ViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -77,20 +76,12 @@ class HowItWorksAdapter : RecyclerView.Adapter<HowItWorksAdapter.ViewHolder>() {
          */
         fun bind(item: Item) {
 
-            itemView.findViewById<View>(R.id.img_icon).let {
-                val imgView = it as ImageView
-                imgView.setImageDrawable(ContextCompat.getDrawable(itemView.context, item.icon))
-            }
+            itemView.findViewById<ImageView>(R.id.img_icon)
+                    .setImageDrawable(ContextCompat.getDrawable(itemView.context, item.icon))
 
-            itemView.findViewById<View>(R.id.txt_title).let {
-                val titleView = it as TextView
-                titleView.text = item.title
-            }
+            itemView.findViewById<TextView>(R.id.txt_title).text = item.title
 
-            itemView.findViewById<View>(R.id.txt_body).let {
-                val bodyView = it as TextView
-                bodyView.text = item.body
-            }
+            itemView.findViewById<TextView>(R.id.txt_body).text = item.body
         }
     }
 }

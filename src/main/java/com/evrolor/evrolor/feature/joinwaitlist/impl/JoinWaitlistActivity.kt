@@ -59,8 +59,8 @@ class JoinWaitlistActivity :
         val appBarLayout: AppBarLayout = findViewById(R.id.appBarLayout)
         appBarLayout.setExpanded(false)
 
-        getSupportActionBar()?.setHomeButtonEnabled(true)
-        getSupportActionBar()?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val seekArc: SeekArc = findViewById(R.id.seek_confirm)
         seekArc.setOnSeekArcChangeListener(object : SeekArc.OnSeekArcChangeListener {
@@ -105,8 +105,7 @@ class JoinWaitlistActivity :
                         // matching the labels from getArrayOfSeats.
                         val selectedSeats = (selectedPos + 1).toString()
                         presenter.onNumberOfPeopleSet(selectedSeats)
-                        val button = findViewById<Button>(R.id.btn_seat_count)
-                        button.text = selectedSeats
+                        findViewById<Button>(R.id.btn_seat_count).text = selectedSeats
                     }
                 })
                 .setTitle(getString(R.string.title_number_of_people))
@@ -160,7 +159,7 @@ class JoinWaitlistActivity :
      * is never called and the presenter's venue stays unset.
      */
     override fun setUp(args: Bundle) {
-        val venue: Venue? = objectRegistry.get(args.getString(KEY_VENUE)) as Venue?
+        val venue: Venue? = objectRegistry.get(args.getString(KEY_VENUE))
         venue?.let { presenter.setUp(venue) }
     }
 
@@ -170,24 +169,20 @@ class JoinWaitlistActivity :
     }
 
     override fun setEstimatedWaitTime(formattedWaitTime: String) {
-        val textView = findViewById<TextView>(R.id.txt_estimated_wait_time)
-        textView.text = formattedWaitTime
+        findViewById<TextView>(R.id.txt_estimated_wait_time).text = formattedWaitTime
     }
 
     override fun setGreetingText(resolvedName: String) {
-        val textView = findViewById<TextView>(R.id.txt_greeting)
         // The greeting resource takes the resolved name as its format argument.
-        textView.text = getString(R.string.txt_greeting_wait_list, resolvedName)
+        findViewById<TextView>(R.id.txt_greeting).text = getString(R.string.txt_greeting_wait_list, resolvedName)
     }
 
     override fun setVenueName(name: String) {
-        val textView = findViewById<TextView>(R.id.txt_venue_name)
-        textView.text = name
+        findViewById<TextView>(R.id.txt_venue_name).text = name
     }
 
     override fun setArriveBeforeTime(arriveBeforeTime: String) {
-        val textView = findViewById<TextView>(R.id.txt_arrive_before_time)
-        textView.text = arriveBeforeTime
+        findViewById<TextView>(R.id.txt_arrive_before_time).text = arriveBeforeTime
     }
 
     /**

@@ -78,9 +78,8 @@ class MoreMenuViewFragment :
 		view!!.findViewById<ImageButton>(R.id.btn_instagram).setOnClickListener { presenter.onInstagramClicked() }
 		view!!.findViewById<ImageButton>(R.id.btn_twitter).setOnClickListener { presenter.onTwitterClicked() }
 
-		val txtVersion = view!!.findViewById<TextView>(R.id.txt_version_info)
 		// Same version values as the contact email message; change both together.
-		txtVersion.text = this.getString(R.string.format_version_info, "1.0", 12)
+		view!!.findViewById<TextView>(R.id.txt_version_info).text = this.getString(R.string.format_version_info, "1.0", 12)
 	}
 
 	override fun showImplicitEmailIntentForMessage(toEmail: String, message: String, title: String) {

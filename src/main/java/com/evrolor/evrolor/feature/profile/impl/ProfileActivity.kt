@@ -170,8 +170,7 @@ class ProfileActivity : BaseActivity<
         when(requestCode){
             REQUEST_COUNTRY_LIST-> {
                 if (resultCode == Activity.RESULT_OK) {
-                    val countryCode = data!!.getStringExtra(RESULT_COUNTRY_CODE)
-                    presenter.onUserSelectCountryCodeSuccess(countryCode)
+                    presenter.onUserSelectCountryCodeSuccess(data!!.getStringExtra(RESULT_COUNTRY_CODE))
                 }
             }
         }

@@ -80,7 +80,7 @@ class VenueListAdapter(val listener: VenueSelectedListener) : RecyclerView.Adapt
                     root_layout.setBackgroundResource(R.drawable.list_item_enabled)
                     // The waiting count is passed as a string, together with waitingTime, into the
                     // format string.
-                    txt_waiting_info.text = context.getString(R.string.format_waiting_info, venue.waitingCount.toString(), venue.waitingTime)
+                    txt_waiting_info.text = context.getString(R.string.format_waiting_info, venue.waitingCount, venue.waitingTime)
                 }
                 // Rebinding replaces the listener, so a recycled row reports its current venue.
                 setOnClickListener { listener.onVenueSelected(venue) }

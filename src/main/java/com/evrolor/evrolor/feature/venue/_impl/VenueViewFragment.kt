@@ -99,7 +99,7 @@ class VenueViewFragment : BaseFragment<VenueContract.Presenter, VenueContract.Ro
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Re-filters on every keystroke with the whole current text, not just the
                     // change.
-                    venueListAdapter.getFilter().filter(s.toString())
+                    venueListAdapter.filter.filter(s.toString())
                 }
 
             })

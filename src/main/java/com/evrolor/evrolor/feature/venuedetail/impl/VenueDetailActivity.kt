@@ -76,7 +76,7 @@ class VenueDetailActivity : BaseActivity<VenueDetailContract.Presenter, VenueDet
 
     override fun setUp(args: Bundle) {
         val venueKey = args.getString(KEY_VENUE)
-        val venue = objectRegistry.get(venueKey) as Venue?
+        val venue = objectRegistry.get<Venue>(venueKey)
         venue?.let { presenter.setUp(it) }
     }
 

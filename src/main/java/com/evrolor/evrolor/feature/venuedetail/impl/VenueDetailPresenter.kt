@@ -156,7 +156,6 @@ class VenueDetailPresenter @Inject constructor(
     override fun onVenueWaitListUpdated(waitingPersonList: List<WaitingPerson>) {
         // An empty list falls back to the same online or offline message used on first draw.
         if (waitingPersonList.isNotEmpty()) {
-            userRepository.isUserAuthenticated()
             val currentUserId = userRepository.getAuthenticatedUserId()
             viewSurface?.showVenueWaitList(
                     waitingPersonList, venue.tablePerMinute, currentUserId)

@@ -76,10 +76,9 @@ class WaitListAdapter(private val waitingPersonList: List<WaitingPerson>,
             val personsList = mutableListOf<WaitingPerson>()
             // The range 0..count-1 is empty for count 0 or below, so no entries are made then.
             for (counter in 0..count - 1) {
-                val dummyPerson = WaitingPerson(4, "Notmates",
+                personsList.add(WaitingPerson(4, "Notmates",
                         UserRepository.UserStatus.WAITING.toString(),
-                        null, null, 0)
-                personsList.add(dummyPerson)
+                        null, null, 0))
             }
             return personsList
         }
