@@ -8,15 +8,14 @@ class VenueMapper {
     companion object {
 
         /**
-         * Builds a Venue from one response item; the positional false sits between named arguments
-         * and fills the fourth constructor parameter.
+         * Builds a Venue from one response item; a mapped venue is never a favourite.
          */
         fun map(venueResponseItem: VenueResponseItem): Venue {
             return Venue(
                 name = venueResponseItem.name,
                 isOnline = venueResponseItem.listEnabled,
                 waitingCount = venueResponseItem.currentListCount,
-                false,
+                isFavourite = false,
                 waitingTime = venueResponseItem.estimatedTime,
                 imageUrl = venueResponseItem.imageURLv1,
                 placeId = venueResponseItem.placeID,

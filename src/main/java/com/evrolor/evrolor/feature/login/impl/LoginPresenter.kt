@@ -120,8 +120,7 @@ class LoginPresenter @Inject constructor(
     override fun onUserLoggedInWithFacebook(accessToken: AccessToken) {
         viewSurface?.showLoadingSpinner()
 
-        val loginWithFacebookTask = userRepository.loginWithFacebook(accessToken.token)
-        loginWithFacebookTask.addOnCompleteListener { task ->
+        userRepository.loginWithFacebook(accessToken.token).addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 userRepository.createEvrolorUserIfNotPresent { _ ->
                     viewSurface?.hideLoadingSpinner()
@@ -138,7 +137,7 @@ class LoginPresenter @Inject constructor(
                 val exception = task.exception
                 // A collision means the email is already tied to another sign-in method, so a
                 // fixed hint replaces the raw exception text.
-                if ((exception is FirebaseAuthUserCollisionException)) {
+                if (exception is FirebaseAuthUserCollisionException) {
                     viewSurface?.showErrorMessage("An account already exists with this email address. Sign in or reset your password.")
                 } else {
                     viewSurface?.showErrorMessage(task.exception?.message)

@@ -83,7 +83,7 @@ class ContactDetailsPresenter @Inject constructor(
     private fun isValidFirstName(firstName: String): Boolean {
         // Needs at least three characters; the isNotEmpty check is already covered by the length
         // test.
-        return ((firstName.isNotEmpty() && (firstName.length > 2)))
+        return firstName.isNotEmpty() && firstName.length > 2
     }
 
     /**
@@ -110,7 +110,7 @@ class ContactDetailsPresenter @Inject constructor(
      * Checks if user entered valid user name.
      */
     private fun isValidUserName(username: String): Boolean {
-        return ((username.isNotEmpty() && (username.length > 2)))
+        return username.isNotEmpty() && username.length > 2
     }
 
     /**
